@@ -1,0 +1,79 @@
+package app.game;
+
+import app.assets.SoundManager;
+import app.core.Game;
+import app.screen.LevelScreen;
+
+public class ThrowerEnemy extends Actor{
+  float throwTimer;
+
+  public ThrowerEnemy(float x, float y){
+    this.setX(x);
+    this.setY(y);
+    this.contactDamage = 3;
+    this.collisionKind = 1;
+    this.throwTimer = 1;
+    this.scoreValue += 300;
+  }
+
+  @Override
+  protected void setFacing(boolean toRight, int type){
+    velocityX = (toRight) ? speed : -speed;
+  }
+
+  @Override
+  protected void draw(){
+    hitbox.setBounds(x - 15, y - 25, x + 15, y + 40);
+  }
+
+  @Override
+  public void onDefeated(){
+    // The Stage is added before the base defeat handling runs.
+    Stage barrel = new Stage(this.x, this.y, 11);
+    barrel.setCountdown(-15);
+
+    barrel.resetAngle();
+
+    LevelScreen.addTile(barrel);
+
+    super.onDefeated();
+  }
+
+  @Override
+  protected void reset(){
+  }
+
+  @Override
+  protected void update(float dt){
+    if (velocityX == 0){
+      velocityX = -speed;
+    }
+
+    if (velocityX > 0){
+      animState = 2;
+    } else {
+      animState = 3;
+    }
+
+    //throw regularly regardless of whether player is in front or behind enemy
+    //throw only every 1.5 seconds
+    if (throwTimer < 0 && !defeated && x < Game.width){
+      LevelScreen.addEnemy(
+        new Fireball(x + ((animState == 3) ? -40 : 40), y+size/10, (animState == 2) ? true : false, true)
+      );
+      SoundManager.playSoundEffect(SoundManager.FIREBALL);
+
+      throwTimer = 1.5f;
+    }
+
+    if (aggroTimer > 0){
+      //face player
+      animState = (player.getX() > x) ? 4 : 5;
+    } else {
+      //natural walking direction
+      animState = (velocityX <= 0) ? 3 : 2;
+      // throwTimer counts down only outside aggro, so throws pause while aggroTimer is positive.
+      throwTimer -= dt;
+    }
+  }
+}

@@ -1,0 +1,2006 @@
+package app.screen;
+
+import j0.p_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+import o0.j_2;
+
+import p0.e_2;
+import p0.g_2;
+
+import q0.m_2;
+
+import app.core.Game;
+
+import app.game.Actor;
+import app.game.Animation;
+import app.game.Background;
+import app.game.Boss;
+import app.game.BrainMonster;
+import app.game.ChaserBoss;
+import app.game.Crawler;
+import app.game.FinalBoss;
+import app.game.Fireball;
+import app.game.FloatingText;
+import app.game.GuardEnemy;
+import app.game.Hopper;
+import app.game.Player;
+import app.game.Prisoner;
+import app.game.ShooterBoss;
+import app.game.Stage;
+import app.game.ThrowerEnemy;
+import app.game.TutorialText;
+import app.game.Walker;
+import app.game.Walker2;
+
+import app.assets.Hotspot;
+import app.assets.KeyAction;
+import app.assets.LevelData;
+import app.assets.SaveData;
+import app.assets.SoundManager;
+import app.assets.TextRenderer;
+
+public class LevelScreen implements p_2 {
+
+	public enum LevelState {
+		Ready, Running, RunningQuote, LevelComplete, Paused, Died, AdvertLevelComplete, AdvertDied
+	}
+
+	public enum BossState {
+		NoBoss, Waiting, Fighting, BossState, Died
+	}
+
+	/**
+	 * These statics outlive a screen. startLevel does not reset them, so score, lives and items
+	 * carry from level to level, and the saved* fields hold their values at the start of the
+	 * level.
+	 */
+	public static int lives = 3;
+	public static int savedHearts;
+	public static int savedCoins;
+	public static int savedScore;
+	public static boolean savedPlayerBig;
+	public static Background farBackground;
+	public static Background nearBackground;
+	public static BossState bossState;
+	public static LevelState levelState;
+	public static int score;
+	public static int hearts;
+	public static int coins;
+	public static boolean playerBig = true;
+	static float levelWidth;
+	private boolean hasShadows = false;
+	private boolean hintShown = false;
+	private static float stateTime;
+	private static Player player;
+	private static ArrayList<FloatingText> messages;
+	private static ArrayList<Fireball> enemies;
+	private static ArrayList<Stage> tiles;
+	private static ArrayList<Actor> actors;
+	private static boolean movingLeft;
+	private static boolean running;
+	private Animation walkerAnim;
+	private Animation hopperAnim;
+	private Animation turtleAnim;
+	private Animation cannonAnim;
+	private Animation spikeAnim;
+	private Animation fireAnim;
+	private Animation ghostAnim;
+	private Animation brickAnim;
+	private Animation pipeAnim;
+	private Animation bossAnim;
+	private Animation bossWalkAnim;
+	private Animation coinAnim;
+	private Animation flagAnim;
+	private Animation cloudAnim;
+	private Animation cloudAltAnim;
+	private Animation blockAnim;
+	private Animation questionAnim;
+	private Animation itemAnim;
+	private List<TutorialText> clouds;
+	private e_2 batch;
+	private m_2 shapes;
+	private j_2 viewport;
+	private List<Hotspot> touches;
+	private List<KeyAction> inputEvents;
+	private float timeLeft;
+	private int bossHealth;
+	private float bossX;
+	private String timeText;
+	private String scoreText;
+	private int menuIndex = 1;
+	private float cooldown;
+	private g_2 playerFrame;
+	private g_2 actorFrame;
+	private Animation smallWalkAnim;
+	private Animation smallRunAnim;
+	private Animation bigWalkAnim;
+	private Animation bigRunAnim;
+	private Animation flyAnim;
+	private Animation goombaAnim;
+	private Animation shieldAnim;
+	private Animation deathAnim;
+	private Animation enemyWalkAnim;
+	private Game game;
+	private int viewWidth = Game.VIEW_WIDTH;
+	private int viewHeight = Game.VIEW_HEIGHT;
+
+	public LevelScreen(Game game) {
+		this.game = game;
+	}
+
+	public static float getBackgroundSpeed() {
+		return farBackground.getSpeed() * 5;
+	}
+
+	public static Player getPlayer() {
+		return player;
+	}
+
+	public static Background getNearBackground() {
+		return nearBackground;
+	}
+
+	public static List<Fireball> getEnemies() {
+		return enemies;
+	}
+
+	/**
+	 * The score is recorded and saved before resetStats zeroes it.
+	 */
+	private void goToTitle() {
+		SaveData.addScore(score);
+		SaveData.save();
+		resetStats();
+		game.setScreen(new MenuScreen(game));
+	}
+
+	/**
+	 * Most cycles run 1, 2, 3, 2 at 0.09 s per frame, so each loop takes 0.36 s. SoundManager
+	 * holds the frames.
+	 */
+	private void initAnimations() {
+		smallRunAnim = new Animation();
+		smallRunAnim.addFrame(SoundManager.SMALL_RUN_1, 0.09f);
+		smallRunAnim.addFrame(SoundManager.SMALL_RUN_2, 0.09f);
+		smallRunAnim.addFrame(SoundManager.SMALL_RUN_3, 0.09f);
+		smallRunAnim.addFrame(SoundManager.SMALL_RUN_2, 0.09f);
+		smallWalkAnim = new Animation();
+		smallWalkAnim.addFrame(SoundManager.SMALL_WALK_1, 0.09f);
+		smallWalkAnim.addFrame(SoundManager.SMALL_WALK_2, 0.09f);
+		smallWalkAnim.addFrame(SoundManager.SMALL_WALK_3, 0.09f);
+		smallWalkAnim.addFrame(SoundManager.SMALL_WALK_2, 0.09f);
+		bigRunAnim = new Animation();
+		bigRunAnim.addFrame(SoundManager.BIG_RUN_1, 0.09f);
+		bigRunAnim.addFrame(SoundManager.BIG_RUN_2, 0.09f);
+		bigRunAnim.addFrame(SoundManager.BIG_RUN_3, 0.09f);
+		bigRunAnim.addFrame(SoundManager.BIG_RUN_2, 0.09f);
+		bigWalkAnim = new Animation();
+		bigWalkAnim.addFrame(SoundManager.BIG_WALK_1, 0.09f);
+		bigWalkAnim.addFrame(SoundManager.BIG_WALK_2, 0.09f);
+		bigWalkAnim.addFrame(SoundManager.BIG_WALK_3, 0.09f);
+		bigWalkAnim.addFrame(SoundManager.BIG_WALK_2, 0.09f);
+		flyAnim = new Animation();
+		flyAnim.addFrame(SoundManager.FLY_1, 0.18f);
+		flyAnim.addFrame(SoundManager.FLY_2, 0.18f);
+		goombaAnim = new Animation();
+		goombaAnim.addFrame(SoundManager.GOOMBA_1, 0.36f);
+		goombaAnim.addFrame(SoundManager.GOOMBA_2, 0.36f);
+		shieldAnim = new Animation();
+		shieldAnim.addFrame(SoundManager.SHIELD_1, 0.09f);
+		shieldAnim.addFrame(SoundManager.SHIELD_2, 0.09f);
+		shieldAnim.addFrame(SoundManager.SHIELD_3, 0.09f);
+		shieldAnim.addFrame(SoundManager.SHIELD_2, 0.09f);
+		deathAnim = new Animation();
+		deathAnim.addFrame(SoundManager.DEATH_1, 0.09f);
+		deathAnim.addFrame(SoundManager.DEATH_2, 0.09f);
+		deathAnim.addFrame(SoundManager.DEATH_3, 0.09f);
+		deathAnim.addFrame(SoundManager.DEATH_2, 0.09f);
+		enemyWalkAnim = new Animation();
+		enemyWalkAnim.addFrame(SoundManager.ENEMY_WALK_1, 0.09f);
+		enemyWalkAnim.addFrame(SoundManager.ENEMY_WALK_2, 0.09f);
+		enemyWalkAnim.addFrame(SoundManager.ENEMY_WALK_3, 0.09f);
+		enemyWalkAnim.addFrame(SoundManager.ENEMY_WALK_2, 0.09f);
+		walkerAnim = new Animation();
+		walkerAnim.addFrame(SoundManager.WALKER_1, 0.09f);
+		walkerAnim.addFrame(SoundManager.WALKER_2, 0.09f);
+		walkerAnim.addFrame(SoundManager.WALKER_3, 0.09f);
+		walkerAnim.addFrame(SoundManager.WALKER_2, 0.09f);
+		hopperAnim = new Animation();
+		hopperAnim.addFrame(SoundManager.HOPPER_1, 0.09f);
+		hopperAnim.addFrame(SoundManager.HOPPER_2, 0.09f);
+		hopperAnim.addFrame(SoundManager.HOPPER_3, 0.09f);
+		hopperAnim.addFrame(SoundManager.HOPPER_2, 0.09f);
+		turtleAnim = new Animation();
+		turtleAnim.addFrame(SoundManager.TURTLE_1, 0.09f);
+		turtleAnim.addFrame(SoundManager.TURTLE_2, 0.09f);
+		turtleAnim.addFrame(SoundManager.TURTLE_3, 0.09f);
+		turtleAnim.addFrame(SoundManager.TURTLE_2, 0.09f);
+		cannonAnim = new Animation();
+		cannonAnim.addFrame(SoundManager.CANNON_1, 0.09f);
+		cannonAnim.addFrame(SoundManager.CANNON_2, 0.09f);
+		cannonAnim.addFrame(SoundManager.CANNON_3, 0.09f);
+		cannonAnim.addFrame(SoundManager.CANNON_4, 0.09f);
+		cannonAnim.addFrame(SoundManager.CANNON_5, 0.09f);
+		spikeAnim = new Animation();
+		spikeAnim.addFrame(SoundManager.SPIKE_1, 0.09f);
+		spikeAnim.addFrame(SoundManager.SPIKE_2, 0.09f);
+		spikeAnim.addFrame(SoundManager.SPIKE_3, 0.09f);
+		spikeAnim.addFrame(SoundManager.SPIKE_4, 0.09f);
+		spikeAnim.addFrame(SoundManager.SPIKE_5, 0.09f);
+		fireAnim = new Animation();
+		fireAnim.addFrame(SoundManager.FIRE_1, 0.09f);
+		fireAnim.addFrame(SoundManager.FIRE_2, 0.09f);
+		fireAnim.addFrame(SoundManager.FIRE_3, 0.09f);
+		fireAnim.addFrame(SoundManager.FIRE_2, 0.09f);
+		ghostAnim = new Animation();
+		ghostAnim.addFrame(SoundManager.GHOST_1, 0.09f);
+		ghostAnim.addFrame(SoundManager.GHOST_2, 0.09f);
+		ghostAnim.addFrame(SoundManager.GHOST_3, 0.09f);
+		ghostAnim.addFrame(SoundManager.GHOST_2, 0.09f);
+		brickAnim = new Animation();
+		brickAnim.addFrame(SoundManager.BRICK_1, 0.09f);
+		brickAnim.addFrame(SoundManager.BRICK_2, 0.09f);
+		brickAnim.addFrame(SoundManager.BRICK_3, 0.09f);
+		brickAnim.addFrame(SoundManager.BRICK_2, 0.09f);
+		pipeAnim = new Animation();
+		pipeAnim.addFrame(SoundManager.PIPE_1, 0.09f);
+		pipeAnim.addFrame(SoundManager.PIPE_2, 0.09f);
+		pipeAnim.addFrame(SoundManager.PIPE_3, 0.09f);
+		pipeAnim.addFrame(SoundManager.PIPE_2, 0.09f);
+		bossAnim = new Animation();
+		bossAnim.addFrame(SoundManager.BOSS_1, 0.09f);
+		bossAnim.addFrame(SoundManager.BOSS_2, 0.09f);
+		bossAnim.addFrame(SoundManager.BOSS_3, 0.09f);
+		bossAnim.addFrame(SoundManager.BOSS_4, 0.09f);
+		bossAnim.addFrame(SoundManager.BOSS_5, 0.09f);
+		bossWalkAnim = new Animation();
+		bossWalkAnim.addFrame(SoundManager.BOSS_WALK_1, 0.09f);
+		bossWalkAnim.addFrame(SoundManager.BOSS_WALK_2, 0.09f);
+		bossWalkAnim.addFrame(SoundManager.BOSS_WALK_3, 0.09f);
+		bossWalkAnim.addFrame(SoundManager.BOSS_WALK_4, 0.09f);
+		bossWalkAnim.addFrame(SoundManager.BOSS_WALK_5, 0.09f);
+		coinAnim = new Animation();
+		coinAnim.addFrame(SoundManager.COIN_1, 0.09f);
+		coinAnim.addFrame(SoundManager.COIN_2, 0.09f);
+		coinAnim.addFrame(SoundManager.COIN_3, 0.09f);
+		coinAnim.addFrame(SoundManager.COIN_2, 0.09f);
+		flagAnim = new Animation();
+		flagAnim.addFrame(SoundManager.FLAG_1, 0.09f);
+		flagAnim.addFrame(SoundManager.FLAG_2, 0.09f);
+		flagAnim.addFrame(SoundManager.FLAG_3, 0.09f);
+		flagAnim.addFrame(SoundManager.FLAG_2, 0.09f);
+		cloudAnim = new Animation();
+		cloudAnim.addFrame(SoundManager.CLOUD_1, 0.09f);
+		cloudAnim.addFrame(SoundManager.CLOUD_2, 0.09f);
+		cloudAnim.addFrame(SoundManager.CLOUD_3, 0.09f);
+		cloudAnim.addFrame(SoundManager.CLOUD_2, 0.09f);
+		cloudAltAnim = new Animation();
+		cloudAltAnim.addFrame(SoundManager.CLOUD_ALT_1, 0.09f);
+		cloudAltAnim.addFrame(SoundManager.CLOUD_ALT_2, 0.09f);
+		cloudAltAnim.addFrame(SoundManager.CLOUD_ALT_3, 0.09f);
+		cloudAltAnim.addFrame(SoundManager.CLOUD_ALT_2, 0.09f);
+		blockAnim = new Animation();
+		blockAnim.addFrame(SoundManager.BLOCK_1, 0.09f);
+		blockAnim.addFrame(SoundManager.BLOCK_2, 0.09f);
+		blockAnim.addFrame(SoundManager.BLOCK_3, 0.09f);
+		blockAnim.addFrame(SoundManager.BLOCK_4, 0.09f);
+		blockAnim.addFrame(SoundManager.BLOCK_5, 0.09f);
+		blockAnim.addFrame(SoundManager.BLOCK_6, 0.09f);
+		questionAnim = new Animation();
+		questionAnim.addFrame(SoundManager.QUESTION_1, 0.09f);
+		questionAnim.addFrame(SoundManager.QUESTION_2, 0.09f);
+		questionAnim.addFrame(SoundManager.QUESTION_3, 0.09f);
+		questionAnim.addFrame(SoundManager.QUESTION_4, 0.09f);
+		questionAnim.addFrame(SoundManager.QUESTION_5, 0.09f);
+		questionAnim.addFrame(SoundManager.QUESTION_6, 0.09f);
+		itemAnim = new Animation();
+		itemAnim.addFrame(SoundManager.ITEM_1, 0.09f);
+		itemAnim.addFrame(SoundManager.ITEM_2, 0.09f);
+		itemAnim.addFrame(SoundManager.ITEM_3, 0.09f);
+		itemAnim.addFrame(SoundManager.ITEM_4, 0.09f);
+		itemAnim.addFrame(SoundManager.ITEM_5, 0.09f);
+		itemAnim.addFrame(SoundManager.ITEM_6, 0.09f);
+		itemAnim.addFrame(SoundManager.ITEM_7, 0.09f);
+		itemAnim.addFrame(SoundManager.ITEM_8, 0.09f);
+		itemAnim.addFrame(SoundManager.ITEM_2, 0.09f);
+	}
+
+	private void initRenderers(int width, int height) {
+		viewport = new j_2();
+		viewport.a(true, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+		batch = new e_2();
+		batch.G(viewport.f);
+		shapes = new m_2();
+		shapes.E(viewport.f);
+	}
+
+	/**
+	 * True when the rightmost tile's x fits on one screen. updateRunning only scrolls wider
+	 * levels.
+	 */
+	public static boolean isLevelShort() {
+		return levelWidth <= Game.VIEW_WIDTH;
+	}
+
+	/**
+	 * Each level has 12 rows of 40 px cells. A space is empty, and any other character is a
+	 * base-36 digit, so '7' is type 7 and 'b' or 'B' is type 11. Characters outside 0-9 and a-z
+	 * make parseInt throw.
+	 */
+	private void loadLevel() {
+		String[] rows = LevelData.getLevelRows(SaveData.currentLevel);
+		levelWidth = 0;
+		for (int row = 0; row < 12; row++) {
+			String line = rows[row];
+			for (int col = 0; col < line.length(); col++) {
+				if (col < line.length()) {
+					int index = line.charAt(col);
+					Stage tile = new Stage(col * 40, row * 40, (index == 32) ? -1 : Integer.parseInt("" + ((char) index), 36));
+
+					if (tile.type != -1) {
+						// Each type 0 tile left of x 300 places the player 200 px to its right,
+						// and the last one read wins.
+						if (tile.type == 0 && tile.getX() < 300) {
+							player.setPosX(tile.getX() + 200);
+							player.setPosY(tile.getY());
+						}
+						tiles.add(tile);
+						// levelWidth ends as the left edge of the rightmost tile, not its right
+						// edge.
+						if (levelWidth < tile.getX()) {
+							levelWidth = tile.getX();
+						}
+					}
+				}
+			}
+		}
+		// On boss levels the boss and its prisoner are appended last, boss first. updateActors and
+		// updateRunning depend on that order.
+		if (SaveData.currentLevel == 10) {
+			actors.add(new Boss(levelWidth - 200, 400));
+			actors.add(new Prisoner(levelWidth - 100, 400));
+			setBossState(BossState.Waiting);
+		}
+		if (SaveData.currentLevel == 20) {
+			actors.add(new ShooterBoss(levelWidth - 200, 400));
+			actors.add(new Prisoner(levelWidth - 100, 400));
+			setBossState(BossState.Waiting);
+		}
+		if (SaveData.currentLevel == 30) {
+			actors.add(new ChaserBoss(levelWidth - 200, 400));
+			actors.add(new Prisoner(levelWidth - 100, 160));
+			setBossState(BossState.Waiting);
+		}
+		if (SaveData.currentLevel == 40) {
+			actors.add(new FinalBoss(levelWidth - 200, 400));
+			actors.add(new Prisoner(levelWidth - 100, 400));
+			setBossState(BossState.Waiting);
+		}
+		if (SaveData.currentLevel == 50) {
+			actors.add(new BrainMonster(levelWidth - 200, 400));
+			actors.add(new Prisoner(levelWidth - 100, -100));
+			setBossState(BossState.Waiting);
+		}
+	}
+
+	/**
+	 * Each label is drawn 4 px higher than the projectile it belongs to.
+	 */
+	private void drawEnemyLabels() {
+		for (Fireball fb : enemies) {
+			if (fb.isAlive()) {
+				if (fb.isHostile()) {
+					batch.y((fb.isMovingRight()) ? SoundManager.HOSTILE_RIGHT : SoundManager.HOSTILE_LEFT, fb.getPosX(), fb.getPosY() - 4);
+				} else {
+					batch.y((fb.isMovingRight()) ? SoundManager.SAFE_RIGHT : SoundManager.SAFE_LEFT, fb.getPosX(), fb.getPosY() - 4);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Actors are drawn last to first, so earlier entries end up on top. Actors past VIEW_WIDTH +
+	 * 40, left of -50 or below y 480 are skipped.
+	 */
+	private void drawActors() {
+		for (int i = actors.size() - 1; i > -1; i--) {
+			Actor actor = actors.get(i);
+			if ((actor.getX() > Game.VIEW_WIDTH + 40) || (actor.getX() < -50) || (actor.getY() > 480)) {
+				continue;
+			}
+			// actorFrame is a field that carries over between actors. In each case the later
+			// instanceof checks override earlier ones, and an actor with no match reuses the
+			// previous actor's frame. Following actors with state above 0 take the else branch.
+			if (!actor.isFollowing() || actor.getState() <= 0) {
+				switch (actor.getKind()) {
+				case 0:
+					if (actor instanceof Crawler) {
+						actorFrame = SoundManager.WALKER_1;
+					}
+					if (actor instanceof Walker2) {
+						actorFrame = SoundManager.TURTLE_1;
+					}
+					if (actor instanceof Walker) {
+						if (SaveData.currentLevel < 41) {
+							actorFrame = SoundManager.SPIKE_1;
+						} else {
+							actorFrame = SoundManager.BOSS_WALK_1;
+						}
+					}
+					if (actor instanceof Hopper) {
+						actorFrame = SoundManager.GHOST_1;
+					}
+					if (actor instanceof ThrowerEnemy) {
+						actorFrame = SoundManager.PIPE_1;
+					}
+					if (actor instanceof GuardEnemy) {
+						actorFrame = SoundManager.GUARD_B;
+					}
+					if (actor instanceof Boss || actor instanceof BrainMonster) {
+						actorFrame = SoundManager.FLAG_1;
+					}
+					if (actor instanceof ShooterBoss) {
+						actorFrame = (actor.isFollowing() ? SoundManager.FLAG_1 : SoundManager.CLOUD_ALT_1);
+					}
+					if (actor instanceof ChaserBoss) {
+						actorFrame = SoundManager.CHASER;
+					}
+					if (actor instanceof FinalBoss) {
+						actorFrame = SoundManager.CHASER;
+					}
+					break;
+				case 2:
+					if (actor instanceof Crawler) {
+						actorFrame = walkerAnim.getFrame();
+					}
+					if (actor instanceof Walker2) {
+						actorFrame = turtleAnim.getFrame();
+					}
+					if (actor instanceof Walker) {
+						if (SaveData.currentLevel < 41) {
+							actorFrame = spikeAnim.getFrame();
+						} else {
+							actorFrame = bossWalkAnim.getFrame();
+						}
+					}
+					if (actor instanceof Hopper) {
+						actorFrame = ghostAnim.getFrame();
+					}
+					if (actor instanceof ThrowerEnemy) {
+						actorFrame = pipeAnim.getFrame();
+					}
+					if (actor instanceof GuardEnemy) {
+						actorFrame = SoundManager.GUARD_B;
+					}
+					if (actor instanceof Boss) {
+						actorFrame = flagAnim.getFrame();
+					}
+					if (actor instanceof ShooterBoss) {
+						actorFrame = (actor.isFollowing() ? flagAnim.getFrame() : cloudAltAnim.getFrame());
+					}
+					if (actor instanceof ChaserBoss) {
+						actorFrame = actor.isFollowing() ? SoundManager.GUARD_B : SoundManager.CHASER;
+					}
+					if (actor instanceof FinalBoss) {
+						actorFrame = actor.isFollowing() ? SoundManager.FINAL_BOSS : SoundManager.CHASER;
+					}
+					if (actor instanceof BrainMonster) {
+						actorFrame = flagAnim.getFrame();
+					}
+					break;
+				case 3:
+					if (actor instanceof Crawler) {
+						actorFrame = enemyWalkAnim.getFrame();
+					}
+					if (actor instanceof Walker2) {
+						actorFrame = hopperAnim.getFrame();
+					}
+					if (actor instanceof Walker) {
+						if (SaveData.currentLevel < 41) {
+							actorFrame = cannonAnim.getFrame();
+						} else {
+							actorFrame = bossAnim.getFrame();
+						}
+					}
+					if (actor instanceof Hopper) {
+						actorFrame = fireAnim.getFrame();
+					}
+					if (actor instanceof ThrowerEnemy) {
+						actorFrame = brickAnim.getFrame();
+					}
+					if (actor instanceof GuardEnemy) {
+						actorFrame = SoundManager.GUARD_A;
+					}
+					if (actor instanceof Boss) {
+						actorFrame = coinAnim.getFrame();
+					}
+					if (actor instanceof ShooterBoss) {
+						actorFrame = cloudAnim.getFrame();
+					}
+					if (actor instanceof ChaserBoss) {
+						actorFrame = SoundManager.CHASER_B;
+					}
+					if (actor instanceof FinalBoss) {
+						actorFrame = SoundManager.CHASER_B;
+					}
+					if (actor instanceof BrainMonster) {
+						actorFrame = coinAnim.getFrame();
+					}
+					break;
+				case 4:
+					if (actor instanceof Crawler) {
+						actorFrame = SoundManager.CRAWLER_HURT;
+					}
+					if (actor instanceof Walker2) {
+						actorFrame = SoundManager.WALKER2_HURT;
+					}
+					if (actor instanceof Hopper) {
+						actorFrame = SoundManager.HOPPER_HURT;
+					}
+					if (actor instanceof ThrowerEnemy) {
+						actorFrame = SoundManager.THROWER_HURT;
+					}
+					if (actor instanceof Boss) {
+						actorFrame = SoundManager.BOSS_HURT;
+					}
+					if (actor instanceof ShooterBoss) {
+						actorFrame = SoundManager.SHOOTER_HURT;
+					}
+					if (actor instanceof ChaserBoss || actor instanceof FinalBoss) {
+						actorFrame = SoundManager.CHASER_HURT;
+					}
+					if (actor instanceof BrainMonster) {
+						actorFrame = SoundManager.BOSS_HURT;
+					}
+					break;
+				case 5:
+					if (actor instanceof Crawler) {
+						actorFrame = SoundManager.CRAWLER_ALT;
+					}
+					if (actor instanceof Walker2) {
+						actorFrame = SoundManager.WALKER2_ALT;
+					}
+					if (actor instanceof Hopper) {
+						actorFrame = SoundManager.HOPPER_ALT;
+					}
+					if (actor instanceof ThrowerEnemy) {
+						actorFrame = SoundManager.THROWER_ALT;
+					}
+					if (actor instanceof Boss) {
+						actorFrame = SoundManager.BOSS_ALT;
+					}
+					if (actor instanceof ShooterBoss) {
+						actorFrame = SoundManager.SHOOTER_ALT;
+					}
+					if (actor instanceof ChaserBoss || actor instanceof FinalBoss) {
+						actorFrame = SoundManager.CHASER_ALT;
+					}
+					if (actor instanceof BrainMonster) {
+						actorFrame = SoundManager.BOSS_ALT;
+					}
+					break;
+				default:
+					if (actor instanceof Crawler) {
+						actorFrame = SoundManager.ENEMY_WALK_1;
+					}
+					if (actor instanceof Walker2) {
+						actorFrame = SoundManager.HOPPER_1;
+					}
+					if (actor instanceof Walker) {
+						actorFrame = (SaveData.currentLevel < 41) ? SoundManager.CANNON_1 : SoundManager.BOSS_1;
+					}
+					if (actor instanceof Hopper) {
+						actorFrame = SoundManager.FIRE_1;
+					}
+					if (actor instanceof ThrowerEnemy) {
+						actorFrame = SoundManager.BRICK_1;
+					}
+					if (actor instanceof GuardEnemy) {
+						actorFrame = SoundManager.GUARD_A;
+					}
+					if (actor instanceof Boss || actor instanceof BrainMonster) {
+						actorFrame = SoundManager.COIN_1;
+					}
+					if (actor instanceof ShooterBoss) {
+						actorFrame = actor.isFollowing() ? SoundManager.COIN_1 : SoundManager.CLOUD_1;
+					}
+					if (actor instanceof ChaserBoss) {
+						actorFrame = SoundManager.CHASER_B;
+					}
+					if (actor instanceof FinalBoss) {
+						actorFrame = SoundManager.CHASER_B;
+					}
+					if (actor instanceof Prisoner) {
+						if (actor.isFollowing()) {
+							actorFrame = (SaveData.currentLevel > 39) ? SoundManager.DEATH_1 : SoundManager.PRISONER_HELD;
+						} else {
+							actorFrame = goombaAnim.getFrame();
+						}
+					}
+					break;
+				}
+			} else {
+				if (actor instanceof Crawler) {
+					actorFrame = SoundManager.CRAWLER_DEAD;
+				}
+				if (actor instanceof Walker2) {
+					actorFrame = SoundManager.WALKER2_DEAD;
+				}
+				if (actor instanceof Walker) {
+					actorFrame = (SaveData.currentLevel < 41) ? SoundManager.WALKER_DEAD_1 : SoundManager.WALKER_DEAD_2;
+				}
+				if (actor instanceof Hopper) {
+					actorFrame = SoundManager.HOPPER_DEAD;
+				}
+				if (actor instanceof ThrowerEnemy) {
+					actorFrame = SoundManager.THROWER_DEAD;
+				}
+				if (actor instanceof GuardEnemy) {
+					actorFrame = SoundManager.GUARD_A;
+				}
+				if (actor instanceof Boss) {
+					actorFrame = SoundManager.BOSS_HURT;
+				}
+				if (actor instanceof ShooterBoss) {
+					actorFrame = SoundManager.SHOOTER_HURT;
+				}
+				if (actor instanceof ChaserBoss) {
+					actorFrame = SoundManager.CHASER_HURT;
+				}
+				if (actor instanceof FinalBoss) {
+					actorFrame = SoundManager.CHASER_HURT;
+				}
+				if (actor instanceof BrainMonster) {
+					actorFrame = SoundManager.BOSS_HURT;
+				}
+			}
+			// Defeated guards and chasers throw out small debris squares
+			if ((actor instanceof GuardEnemy || actor instanceof ChaserBoss) && actor.getState() <= 0) {
+				for (int n = 0; n < 5; n++) {
+					batch.B();
+					shapes.h(m_2.a_2.Filled);
+					shapes.D(new Random().nextBoolean() ? o0.b_2.E : o0.b_2.x);
+					shapes.B((actor.getKind() == 3) ? actor.bounds.right - 7 - new Random().nextInt(14) : actor.bounds.left + new Random().nextInt(14), actor.bounds.top - 13 + new Random().nextInt(16), 7, 7);
+					shapes.A();
+					batch.h();
+				}
+			}
+			// The tint is shifted down before the draw and by the same amounts back up after it,
+			// so both shifts must stay paired.
+			if (hasShadows) {
+				batch.F(batch.D().a - 0.5f, batch.D().b - 0.3f, batch.D().c - 0.5f, 1f);
+			}
+			// A set rotation wins. Otherwise, a following actor that is not upright turns by state
+			// * 2.
+			if (actor.getRotation() != 0) {
+				batch.A(actorFrame, actor.getX() - actor.getSize() / 2, actor.getY() - actor.getSize() / 2, actor.getSize() / 2, actor.getSize() / 1.3f, actor.getSize(), actor.getSize(), 1, 1, actor.getRotation());
+			} else {
+				if (actor.isFollowing() && !actor.isUpright()) {
+					batch.A(actorFrame, actor.getX() - actor.getSize() / 2, actor.getY() - actor.getSize() / 2, actor.getSize() / 2, actor.getSize() / 2, actor.getSize(), actor.getSize(), 1, 1, actor.getState() * 2);
+				} else {
+					batch.y(actorFrame, actor.getX() - actor.getSize() / 2, actor.getY() - actor.getSize() / 2);
+				}
+			}
+			if (hasShadows) {
+				batch.F(batch.D().a + 0.5f, batch.D().b + 0.3f, batch.D().c + 0.5f, 1f);
+			}
+		}
+	}
+
+	/**
+	 * player.getScore() is used as the sprite's width and height, and half of it as the offset.
+	 * The trailing sprite sits 40 + getCoins() px behind the player.
+	 */
+	private void drawPlayer() {
+		if (hasShadows) {
+			if (player.isFacingRight()) {
+				batch.A((player.getCoins() != 0 && !player.isStomped()) ? shieldAnim.getFrame() : SoundManager.SHIELD_1, player.getPosX() - player.getScore() / 2 - 40 - player.getCoins(), player.getPosY() - player.getScore() / 2, player.getScore() / 2, player.getScore() / 2, player.getScore(), player.getScore(), 1, 1, player.getTimer());
+			} else {
+				batch.A((player.getCoins() != 0 && !player.isStomped()) ? deathAnim.getFrame() : SoundManager.DEATH_1, player.getPosX() - player.getScore() / 2 - 40 - player.getCoins(), player.getPosY() - player.getScore() / 2, player.getScore() / 2, player.getScore() / 2, player.getScore(), player.getScore(), 1, 1, player.getTimer());
+			}
+		}
+		if (player.isDead()) {
+			playerFrame = SoundManager.PLAYER_DEAD;
+		} else if (player.isFacingRight()) {
+			if (player.isJumping()) {
+				playerFrame = SoundManager.PLAYER_JUMP_R;
+			} else if (hearts == 0) {
+				if (player.isStomped()) {
+					playerFrame = SoundManager.PLAYER_STOMP_R;
+				} else if (player.getSpeedX() == 0) {
+					playerFrame = SoundManager.BIG_WALK_1;
+				} else {
+					playerFrame = bigWalkAnim.getFrame();
+				}
+			} else if (player.isStomped()) {
+				playerFrame = SoundManager.PLAYER_STOMP_R_ALT;
+			} else if (player.getSpeedX() == 0) {
+				playerFrame = SoundManager.BIG_RUN_1;
+			} else {
+				playerFrame = bigRunAnim.getFrame();
+			}
+		} else {
+			if (player.isJumping()) {
+				playerFrame = SoundManager.PLAYER_JUMP_L;
+			} else if (hearts == 0) {
+				if (player.isStomped()) {
+					playerFrame = SoundManager.PLAYER_STOMP_L;
+				} else if (player.getSpeedX() == 0) {
+					playerFrame = SoundManager.SMALL_WALK_1;
+				} else {
+					playerFrame = smallWalkAnim.getFrame();
+				}
+			} else if (player.isStomped()) {
+				playerFrame = SoundManager.PLAYER_STOMP_L_ALT;
+			} else if (player.getSpeedX() == 0) {
+				playerFrame = SoundManager.SMALL_RUN_1;
+			} else {
+				playerFrame = smallRunAnim.getFrame();
+			}
+		}
+		if (player.isDead()) {
+			batch.A(playerFrame, player.getPosX() - player.getScore() / 2, player.getPosY() - player.getScore() / 2, player.getScore() / 2, player.getScore() / 2, player.getScore(), player.getScore(), 1, 1, player.getTimer() * 2);
+		} else {
+			// Blink while moving fast vertically in normal mode
+			if (!(getPlayer().getVelocityY() < 5) && getPlayer().isInNormalMode()) {
+				// The alpha is sin(stateTime / 0.05) / 2 + 0.5, in 0 to 1, with a period of about
+				// 0.31 s. The call after the draw restores full opacity.
+				batch.F(1, 1, 1, (float) (Math.sin(stateTime / 0.05f) / 2.0) + 0.5f);
+			}
+			batch.y(playerFrame, player.getPosX() - player.getScore() / 2, player.getPosY() - player.getScore() / 2);
+			batch.F(1, 1, 1, 1);
+		}
+		if (player.isInNormalMode()) {
+			// The sprite's rotation follows the vertical velocity.
+			batch.A((player.getSpeedX() != 0 && player.getTimer() == 0) ? flyAnim.getFrame() : SoundManager.FLY_2, player.getPosX() - (player.isFacingRight() ? 32 : 24), player.getTargetY(), SoundManager.FLY_2.c() / 2, SoundManager.FLY_2.b() / 2, SoundManager.FLY_2.c(), SoundManager.FLY_2.b(), 1, 1, getPlayer().getVelocityY());
+		}
+	}
+
+	private void drawClouds() {
+		for (TutorialText cloud : clouds) {
+			TextRenderer.drawText(cloud.text, batch, cloud.font, cloud.posX, cloud.posY);
+		}
+	}
+
+	private void drawMessages() {
+		for (FloatingText t : messages) {
+			if (t.isAlive()) {
+				if (t.getText() != null) {
+					SoundManager.HUD_FONT.D(1, 1, (t.getStyle() != FloatingText.TextStyle.NORMAL) ? 0 : 1, t.getOpacity());
+					TextRenderer.drawTextCentered(t.getText(), batch, SoundManager.HUD_FONT, t.getPosX(), t.getPosY() - 80, true);
+					SoundManager.HUD_FONT.D(1, 1, 1, 1);
+				}
+				if (t.getSprite() != null) {
+					batch.F(batch.D().a, batch.D().b, batch.D().c, t.getOpacity());
+					batch.A(t.getSprite(), t.getPosX(), t.getPosY(), 20, 20, 40, 40, 1, 1, t.getAlpha());
+					batch.F(batch.D().a, batch.D().b, batch.D().c, 1);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Tiles more than 60 px off either side are skipped. Type 8 is never drawn, and type 11 turns
+	 * by its angle about its 40 x 40 centre.
+	 */
+	private void drawTiles() {
+		for (Stage tile : tiles) {
+			if ((tile.getX() < -60) || (tile.getX() > Game.VIEW_WIDTH + 60)) {
+				continue;
+			}
+			if (tile.getType() == -1) {
+				continue;
+			}
+			switch (tile.getType()) {
+			case 6:
+				batch.y(questionAnim.getFrame(), tile.getX(), tile.getY());
+				break;
+			case 8:
+				break;
+			case 9:
+				batch.y(blockAnim.getFrame(), tile.getX(), tile.getY());
+				break;
+			case 11:
+				batch.A(itemAnim.getFrame(), tile.getX(), tile.getY(), 20, 20, 40, 40, 1, 1, tile.getAngle());
+				break;
+			default:
+				batch.y(tile.getSprite(), tile.getX(), tile.getY());
+				break;
+			}
+		}
+	}
+
+	/**
+	 * Boss music plays while a fight is on. Worlds 1 to 4 have their own track, and any other
+	 * world uses the fifth.
+	 */
+	private void playLevelMusic() {
+		String musicFile;
+		if (bossState == BossState.Fighting) {
+			musicFile = "music_boss.mp3";
+		} else {
+			switch (SaveData.getWorld()) {
+			case 1:
+				musicFile = "music_world1.mp3";
+				break;
+			case 2:
+				musicFile = "music_world2.mp3";
+				break;
+			case 3:
+				musicFile = "music_world3.mp3";
+				break;
+			case 4:
+				musicFile = "music_world4.mp3";
+				break;
+			default:
+				musicFile = "music_world5.mp3";
+				break;
+			}
+		}
+		SoundManager.playMusic(musicFile);
+	}
+
+	private void resetStats() {
+		score = 0;
+		lives = 3;
+		playerBig = true;
+		hearts = 0;
+		coins = 0;
+	}
+
+	public static void setBossState(BossState state) {
+		bossState = state;
+	}
+
+	/**
+	 * Every timed gate (the 0.5 s and 1 s input delays, the wipes, the HUD slides) measures from
+	 * the last call here.
+	 */
+	public static void setLevelState(LevelState state) {
+		stateTime = 0;
+		levelState = state;
+	}
+
+	public static void setMovingLeft(boolean left) {
+		movingLeft = left;
+	}
+
+	public static void setRunning(boolean on) {
+		running = on;
+	}
+
+	/**
+	 * Stat snapshots are taken before anything is rebuilt. The static lists are recreated here, so
+	 * addActor, addEnemy, addTile and addMessage must not be used before the first call.
+	 */
+	private void startLevel() {
+		savedHearts = hearts;
+		savedCoins = coins;
+		savedScore = score;
+		savedPlayerBig = playerBig;
+		// Levels above 40 draw actors with the shadow tint and the extra player sprite.
+		hasShadows = SaveData.currentLevel > 40;
+		actors = new ArrayList<Actor>();
+		messages = new ArrayList<FloatingText>();
+		enemies = new ArrayList<Fireball>();
+		setBossState(BossState.NoBoss);
+		bossHealth = 0;
+		bossX = 0;
+		tiles = new ArrayList<Stage>();
+		farBackground = new Background(0, 0);
+		nearBackground = new Background(0, 0, true);
+		// The player must exist before loadLevel, which moves it to the spawn tile.
+		// setBossState(NoBoss) must come first so that boss levels can switch to Waiting.
+		player = new Player();
+		clouds = TutorialText.getTutorialMessages(SaveData.currentLevel);
+		loadLevel();
+		if (playerBig) {
+			player.enterNormalMode();
+		} else {
+			player.enterFlagMode();
+		}
+		setLevelState(LevelState.Ready);
+	}
+
+	/**
+	 * The fade is held for 0.5 s. An interstitial is shown only after level 3, with ads on, lives
+	 * left and cooldown below zero. Setting cooldown to 20 stops it from firing again on the
+	 * following frames.
+	 */
+	private void handleAdvertTransition() {
+		if (stateTime < 0.5) {
+			return;
+		}
+		if (SaveData.currentLevel > 3 && SaveData.areAdsEnabled() && cooldown < 0 && lives > 0) {
+			game.getPlatform().showInterstitial(2);
+			cooldown = 20;
+		}
+		// advanceLevel() has already run, so 11, 21, 31, 41 and 51 mean the boss level before them
+		// was just finished. Any other case restarts the level through startLevel.
+		if (stateTime > 1) {
+			if (levelState == LevelState.AdvertLevelComplete) {
+				if (SaveData.currentLevel == 11) {
+					game.setScreen(new LevelScreen2(game, LevelScreen2.WorldKind.World2));
+					return;
+				}
+				if (SaveData.currentLevel == 21) {
+					game.setScreen(new LevelScreen2(game, LevelScreen2.WorldKind.World3));
+					return;
+				}
+				if (SaveData.currentLevel == 31) {
+					game.setScreen(new LevelScreen2(game, LevelScreen2.WorldKind.World4));
+					return;
+				}
+				if (SaveData.currentLevel == 41) {
+					game.setScreen(new LevelScreen2(game, LevelScreen2.WorldKind.World5));
+					return;
+				}
+				if (SaveData.currentLevel == 51) {
+					game.setScreen(new LevelScreen2(game, LevelScreen2.WorldKind.TheEnd));
+					return;
+				}
+				if (SaveData.currentLevel == 52) {
+					SaveData.currentLevel = 1;
+					game.setScreen(new MenuScreen(game));
+					return;
+				}
+			} else {
+				if (lives < 1) {
+					goToTitle();
+					return;
+				}
+			}
+			startLevel();
+		}
+	}
+
+	private void updateEnemies(float delta) {
+		for (Fireball fb : enemies) {
+			fb.update(delta, bossState == BossState.Died);
+		}
+	}
+
+	/**
+	 * The player sinks 2 px per frame. Fire is a type 2 event with value 5 or 6, or a kind 2 touch
+	 * anywhere on screen, accepted after one second.
+	 */
+	private void updateDied() {
+		player.setPosY(player.getPosY() + 2);
+		if (stateTime < 1.0f) {
+			return;
+		}
+		boolean fire = false;
+		for (KeyAction e : inputEvents) {
+			if (e.type == 2 && (e.value == 5 || e.value == 6)) {
+				fire = true;
+			}
+		}
+		for (Hotspot t : touches) {
+			if (t.kind == 2 && t.hitTest(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT)) {
+				fire = true;
+			}
+		}
+		if (fire) {
+			setLevelState(LevelState.AdvertDied);
+		}
+	}
+
+	/**
+	 * The index loop re-reads size(), so actors added during an update are updated in the same
+	 * frame.
+	 */
+	private void updateActors(float delta) {
+		for (int i = 0; i < actors.size(); i++) {
+			Actor actor = actors.get(i);
+			actor.update(delta);
+			if (actor instanceof Prisoner) {
+				// While the boss waits, the prisoner does no syncing. From the fight onwards, the
+				// boss's health and x are copied every frame for the HUD in drawRunning and for
+				// the exit check in updateRunning.
+				if (bossState == BossState.Waiting) {
+					continue;
+				}
+				// The boss is always added just before its prisoner
+				Actor boss = actors.get(i - 1);
+				bossHealth = boss.getHealth();
+				bossX = boss.getX();
+				if (boss.isFollowing()) {
+					// On level 40 the release fires only once, guarded by the prisoner's following
+					// flag. The boss is then pushed 5 px right on every frame that the position
+					// test still holds.
+					if (SaveData.currentLevel == 40) {
+						if ((boss.getY() > 550) && (player.getPosX() > Game.VIEW_WIDTH - 170) && (player.getPosY() > 330)) {
+							if (!actor.isFollowing()) {
+								SoundManager.playSoundEffect(SoundManager.SFX_LOVE);
+								messages.add(new FloatingText(player.getPosX(), player.getPosY(), "I LOVE YOU", FloatingText.TextStyle.HIGHLIGHTED));
+								boss.setX(0);
+								boss.setTimer(0);
+								boss.setSpeedX(0);
+								player.moveRight();
+								player.stopAll();
+								actor.setFollowing(true);
+							}
+							boss.setX(boss.getX() + 5);
+						}
+					} else {
+						if (SaveData.currentLevel == 50) {
+							if (player.getTimer() == 1) {
+								actor.setFollowing(true);
+								player.moveRight();
+								player.stopAll();
+							}
+							if (boss.getY() > 5000) {
+								boss.setTimer(900);
+							}
+						} else {
+							// Boss states 0 and 1 with the boss to the prisoner's right start the
+							// follow once. After that, the prisoner is pinned to the boss's
+							// position every frame.
+							if (!actor.isFollowing() && boss.getState() > -1 && boss.getState() < 2 && boss.getX() > actor.getX()) {
+								actor.setFollowing(true);
+								messages.add(new FloatingText(player.getPosX(), player.getPosY(), "COME BACK!", FloatingText.TextStyle.HIGHLIGHTED));
+								player.moveRight();
+								player.stopAll();
+							}
+							if (actor.isFollowing()) {
+								actor.setX(boss.getX());
+								actor.setY(boss.getY());
+							}
+						}
+					}
+				}
+			} else {
+				// After the boss dies, every other actor that is neither upright nor following
+				// gets onDefeated() every frame.
+				if (bossState == BossState.Died && !actor.isUpright() && !actor.isFollowing()) {
+					actor.onDefeated();
+				}
+			}
+		}
+	}
+
+	private void updateClouds(float delta) {
+		for (TutorialText cloud : clouds) {
+			cloud.scroll(delta);
+		}
+	}
+
+	/**
+	 * The clock drains at 20 units per second and adds one point per frame, plus one per change of
+	 * the rounded value. The bonus therefore depends on frame count. At the 0.02 s cap, 30 units
+	 * left drain in 1.5 s, which is 75 frames, giving 75 points plus about 30 for the changes.
+	 */
+	private void updateLevelComplete(float delta) {
+		float previousTime = timeLeft;
+		timeLeft = previousTime - delta * 20;
+		if (previousTime > 0) {
+			String newTime = "" + (Math.round(timeLeft));
+			if (!newTime.equals(timeText)) {
+				timeText = newTime;
+				score++;
+				// Only even rounded values tick, so the sound plays on every other displayed
+				// change.
+				if ((Math.round(timeLeft) % 2 == 0)) {
+					SoundManager.playSoundEffect(SoundManager.SFX_TICK);
+				}
+			}
+			score++;
+		}
+		// Input is ignored until one second has passed and the clock has run out, so the countdown
+		// can't be skipped.
+		if (stateTime < 1.0f) {
+			return;
+		}
+		if (timeLeft > 0) {
+			return;
+		}
+		boolean fire = false;
+		for (KeyAction e : inputEvents) {
+			if (e.type == 2 && (e.value == 5 || e.value == 6)) {
+				fire = true;
+			}
+		}
+		for (Hotspot t : touches) {
+			if (t.kind == 2 && touches.size() > 0) {
+				fire = true;
+			}
+		}
+		if (fire) {
+			setLevelState(LevelState.AdvertLevelComplete);
+		}
+		// Level 52 goes straight back to the menu once the countdown is over, even without a fire
+		// press.
+		if (SaveData.currentLevel == 52) {
+			SaveData.currentLevel = 1;
+			game.setScreen(new MenuScreen(game));
+		}
+	}
+
+	/**
+	 * Touch and keys are ignored for 0.5 s, until the first box appears. Each touch area is 360 x
+	 * 85, 5 px larger on every side than the drawn 350 x 75 box.
+	 */
+	private void updatePaused() {
+		if (stateTime < 0.5) {
+			return;
+		}
+		for (int j = 0, m = touches.size(); j < m; j++) {
+			Hotspot hotspot = touches.get(j);
+			if (hotspot.kind == 1) {
+				if (hotspot.hitTest((Game.VIEW_WIDTH - 360) / 2, 95, 360, 85)) {
+					SoundManager.playSoundEffect(SoundManager.SFX_SELECT);
+					if (levelState == LevelState.Paused) {
+						SoundManager.resumeMusic();
+						setLevelState(LevelState.Running);
+					}
+				}
+				if (hotspot.hitTest((Game.VIEW_WIDTH - 360) / 2, 195, 360, 85)) {
+					SoundManager.stopMusic();
+					game.getPlatform().applySoundMode(SaveData.toggleSoundMode());
+					SaveData.save();
+					SoundManager.playSoundEffect(SoundManager.SFX_SELECT);
+					playLevelMusic();
+				}
+				if (hotspot.hitTest((Game.VIEW_WIDTH - 360) / 2, 295, 360, 85)) {
+					SoundManager.playSoundEffect(SoundManager.SFX_SELECT);
+					goToTitle();
+				}
+			}
+		}
+		for (KeyAction e : inputEvents) {
+			// menuIndex is clamped to 1 to 3. Value 1 moves up and 2 moves down, and 5, 6 or 20
+			// selects the item.
+			if (e.type == 1) {
+				if (e.value == 1) {
+					menuIndex--;
+					if (menuIndex < 1) {
+						menuIndex = 1;
+					}
+				}
+				if (e.value == 2) {
+					menuIndex++;
+					if (menuIndex > 3) {
+						menuIndex = 3;
+					}
+				}
+				if (e.value == 5 || e.value == 6 || e.value == 20) {
+					SoundManager.playSoundEffect(SoundManager.SFX_SELECT);
+					switch (menuIndex) {
+					case 1:
+						playLevelMusic();
+						setLevelState(LevelState.Running);
+						return;
+					case 2:
+						SoundManager.stopMusic();
+						SaveData.toggleSoundMode();
+						SaveData.save();
+						playLevelMusic();
+						return;
+					case 3:
+						goToTitle();
+						return;
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * The index steps back after a removal so the element that moves into slot i is not skipped.
+	 */
+	private void updateMessages(float delta) {
+		for (int i = 0; i < messages.size(); i++) {
+			if (!messages.get(i).isAlive()) {
+				messages.remove(i);
+				i--;
+			} else {
+				messages.get(i).update(delta);
+			}
+		}
+	}
+
+	public static void addActor(Actor actor) {
+		actors.add(actor);
+	}
+
+	/**
+	 * timeLeft also drains here, but it is set to 90 when play starts. For the first second
+	 * movement is forced off. After that, held keys are tracked so they carry into Running.
+	 */
+	private void updateReady(float delta) {
+		timeLeft -= delta;
+		if (stateTime < 1.0f) {
+			movingLeft = false;
+			running = false;
+			player.stopMoving();
+			return;
+		}
+		boolean fire = false;
+		for (KeyAction e : inputEvents) {
+			if (e.type == 2 && (e.value == 5 || e.value == 6)) {
+				fire = true;
+			}
+			if (e.value == 3) {
+				movingLeft = (e.type == 1);
+			}
+			if (e.value == 4) {
+				running = (e.type == 1);
+			}
+		}
+		for (Hotspot t : touches) {
+			if (t.kind == 2 && touches.size() > 0) {
+				fire = true;
+			}
+		}
+		// Level 51 starts without waiting for fire, and drawReady shows no title for it.
+		if (fire || SaveData.currentLevel == 51) {
+			timeLeft = 90;
+			timeText = "";
+			playLevelMusic();
+			touches.clear();
+			setLevelState(LevelState.Running);
+		}
+	}
+
+	public static void addEnemy(Fireball fb) {
+		enemies.add(fb);
+	}
+
+	/**
+	 * The timer only runs with no boss or a waiting boss, so a fight itself is untimed. Once the
+	 * boss has died, input is dropped so the exit runs without the player.
+	 */
+	private void updateRunning(float delta) {
+		if (bossState == BossState.NoBoss || bossState == BossState.Waiting) {
+			timeLeft -= delta;
+		} else {
+			if (bossState == BossState.Died) {
+				inputEvents.clear();
+				touches.clear();
+			}
+		}
+		// Scrolling happens only for levels wider than one screen. levelWidth moves with the far
+		// background by speed * 5 per 1/60 s, the same factor that getBackgroundSpeed reports. At
+		// the 0.02 s cap the factor is 1.2, so the step is speed * 6.
+		if (levelWidth > Game.VIEW_WIDTH) {
+			if (farBackground.advance(delta)) {
+				nearBackground.advance(delta);
+			}
+			levelWidth += farBackground.getSpeed() * 5 * (60 * delta);
+		}
+		for (KeyAction e : inputEvents) {
+			// Type 1 events are presses and any other type a release, the same rule updateReady
+			// uses for values 3 and 4. Any press, including the cheat toggle 99, hides the
+			// on-screen hint.
+			if (e.type == 1) {
+				if (e.value != 99) {
+					switch (e.value) {
+					case 1:
+					case 6:
+						player.stomp();
+						break;
+					case 2:
+						player.tick();
+						break;
+					case 3:
+						movingLeft = true;
+						break;
+					case 4:
+						running = true;
+						break;
+					case 5:
+						player.jump();
+						break;
+					default:
+						break;
+					}
+				} else {
+					player.toggleCheat();
+				}
+				hintShown = true;
+			} else {
+				if (e.value == 20) {
+					a();
+				} else {
+					if (e.value == 3) {
+						movingLeft = false;
+					} else {
+						if (e.value == 4) {
+							running = false;
+						}
+					}
+				}
+			}
+		}
+		// Kind 2 touches hit the right-hand buttons: stomp in the 125 px column nearest the edge,
+		// jump in the 150 px column left of it, and pause in the top-left 100 x 100 square. A kind
+		// 2 touch brings the hint back.
+		for (Hotspot t : touches) {
+			if (t.kind == 2) {
+				if (t.hitTest(Game.VIEW_WIDTH - 155, 310, 125, 155)) {
+					player.stomp();
+				} else {
+					if (t.hitTest(Game.VIEW_WIDTH - 310, 310, 150, 155)) {
+						player.jump();
+					} else {
+						if (t.hitTest(0, 0, 100, 100)) {
+							a();
+						}
+					}
+				}
+				hintShown = false;
+			}
+			// The left pad spans x 0 to 330 from y 290. Right and left buttons are checked first,
+			// and a touch elsewhere in the pad, or a kind 1 touch in it, stops movement.
+			if (t.kind != 1) {
+				if (t.hitTest(160, 310, 150, 155)) {
+					running = true;
+					movingLeft = false;
+				} else {
+					if (t.hitTest(30, 310, 125, 155)) {
+						running = false;
+						movingLeft = true;
+					} else {
+						if (t.hitTest(0, 290, 330, 220)) {
+							running = false;
+							movingLeft = false;
+						}
+					}
+				}
+			}
+			if (t.kind == 1) {
+				if (t.hitTest(0, 290, 330, 220)) {
+					running = false;
+					movingLeft = false;
+				}
+			}
+		}
+		// running wins over movingLeft when both are set.
+		if (running) {
+			player.moveRight();
+		} else {
+			if (movingLeft) {
+				player.moveLeft();
+			} else {
+				player.stopMoving();
+			}
+		}
+		// Falling below y 500 costs a life and restores playerBig, so the retry starts in normal
+		// mode.
+		if (player.getPosY() > 500) {
+			lives--;
+			playerBig = true;
+			setLevelState(LevelState.Died);
+			SoundManager.stopMusic();
+			SoundManager.playSoundEffect(SoundManager.SFX_DEATH);
+		}
+		// The HUD text becomes "OUT" once the timer is negative. Each change of the rounded value
+		// under 10 ticks.
+		String newTime = (timeLeft < 0) ? "OUT" : "" + (Math.round(timeLeft));
+		if (!newTime.equals(timeText)) {
+			timeText = newTime;
+			if (timeLeft < 10) {
+				SoundManager.playSoundEffect(SoundManager.SFX_TICK);
+			}
+		}
+		if (timeLeft < 0) {
+			player.die();
+		}
+		// Without a boss, the player is carried right at speed 3 from VIEW_WIDTH - 50. The level
+		// counts as complete once x passes VIEW_WIDTH + 50.
+		if ((bossState == BossState.NoBoss) && player.getPosX() > Game.VIEW_WIDTH - 50) {
+			player.setSpeedX(3);
+			if (player.getPosX() > Game.VIEW_WIDTH + 50) {
+				setLevelState(LevelState.LevelComplete);
+				SaveData.advanceLevel();
+				SaveData.save();
+				SoundManager.stopMusic();
+				SoundManager.playSoundEffect(SoundManager.SFX_COMPLETE);
+			}
+		} else {
+			// A boss level ends only after the boss has left past VIEW_WIDTH + 30 and every
+			// floating message has expired.
+			if ((bossState == BossState.Died) && bossX > Game.VIEW_WIDTH + 30 && messages.size() == 0) {
+				setLevelState(LevelState.LevelComplete);
+				SaveData.advanceLevel();
+				SoundManager.stopMusic();
+				SoundManager.playSoundEffect(SoundManager.SFX_COMPLETE);
+				// This runs after advanceLevel(), so currentLevel already holds the new level
+				// number. The two most recently added actors are moved off the right edge.
+				if (SaveData.currentLevel != 41) {
+					actors.get(actors.size() - 1).setX(Game.VIEW_WIDTH + 100);
+					actors.get(actors.size() - 2).setX(Game.VIEW_WIDTH + 100);
+				}
+			} else {
+				// While any boss is present, the player can't leave the screen to the right.
+				if ((bossState != BossState.NoBoss) && (player.getPosX() > Game.VIEW_WIDTH)) {
+					player.setPosX(Game.VIEW_WIDTH);
+				}
+			}
+		}
+		// The player is updated before the rest. Animations only advance in the Running state, so
+		// sprites freeze while paused or in overlays.
+		player.update(delta);
+		updateEnemies(delta);
+		updateMessages(delta);
+		updateClouds(delta);
+		updateActors(delta);
+		updateTiles(delta);
+		updateAnimations(delta);
+	}
+
+	public static void addMessage(FloatingText message) {
+		messages.add(message);
+	}
+
+	/**
+	 * Movement is cleared every frame before the events are read, so only a key still reported
+	 * this frame keeps its flag.
+	 */
+	private void updateRunningQuote() {
+		running = false;
+		movingLeft = false;
+		if (stateTime < 1.0f) {
+			return;
+		}
+		boolean fire = false;
+		for (KeyAction e : inputEvents) {
+			if (e.type == 2 && (e.value == 5 || e.value == 6)) {
+				fire = true;
+			}
+			if (e.value == 3) {
+				movingLeft = (e.type == 1);
+			}
+			if (e.value == 4) {
+				running = (e.type == 1);
+			}
+		}
+		for (Hotspot t : touches) {
+			if (t.kind == 2) {
+				// Only the button area 245 px from the right edge (120 x 165 from y 310) counts as
+				// fire here.
+				if (t.hitTest(Game.VIEW_WIDTH - 245, 310, 120, 165)) {
+					fire = true;
+				}
+			}
+		}
+		if (fire) {
+			playLevelMusic();
+			setLevelState(LevelState.Running);
+		}
+	}
+
+	public static void addTile(Stage tile) {
+		tiles.add(tile);
+	}
+
+	/**
+	 * m is fixed before the loop, so tiles added while stepping are first stepped next frame.
+	 */
+	private void updateTiles(float delta) {
+		for (int i = 0, m = tiles.size(); i < m; i++) {
+			tiles.get(i).step(delta);
+		}
+	}
+
+	private void drawFade() {
+		batch.B();
+		shapes.h(m_2.a_2.Filled);
+		shapes.C(0, 0, 0, 1);
+		shapes.B(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+		shapes.A();
+		batch.h();
+	}
+
+	private void drawDied() {
+		batch.B();
+		shapes.h(m_2.a_2.Filled);
+		shapes.C(0, 0, 0, 1);
+		drawWipe(1);
+		shapes.A();
+		batch.h();
+		if (lives < 1) {
+			TextRenderer.drawTextRight("GAME OVER", batch, SoundManager.TITLE_FONT, 215);
+		} else {
+			TextRenderer.drawTextRight(((timeLeft < 0) ? "OUT OF TIME" : "YOU DIED"), batch, SoundManager.TITLE_FONT, 215);
+		}
+		// The HUD slides up 40 px per second. The hint appears after 3 s.
+		drawHud(-Math.round(stateTime * 40), false);
+		if (stateTime > 3) {
+			drawHint(.5f);
+		}
+	}
+
+	private void drawLevelComplete() {
+		batch.B();
+		j0.i_2.b.d().glEnable(3042);
+		shapes.h(m_2.a_2.Filled);
+		shapes.C(0, 0, 0, 1);
+		drawWipeTransition(1, 4);
+		shapes.A();
+		j0.i_2.g.glDisable(3042);
+		batch.h();
+		// The HUD stays put until the clock goes negative. It then rises 20 px per second as
+		// timeLeft keeps draining.
+		drawHud(Math.round((timeLeft < 0) ? timeLeft : 0), false);
+		if (SaveData.currentLevel == 52) {
+			return;
+		}
+		TextRenderer.drawTextRight("COMPLETE", batch, SoundManager.TITLE_FONT, 215);
+		if (stateTime > 3 && timeLeft < 0) {
+			drawHint(.5f);
+		}
+	}
+
+	private void drawPaused() {
+		batch.B();
+		j0.i_2.b.d().glEnable(3042);
+		shapes.h(m_2.a_2.Filled);
+		// The dim rises as sin(2t) / 2 to about 0.42 at 0.5 s, then is held at 0.3. The boxes
+		// appear at 0.5, 0.6 and 0.7 s, matching the text below.
+		shapes.C(0, 0, 0, ((stateTime < .5) ? (float) Math.sin(stateTime * 2) / 2 : .3f));
+		shapes.B(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+		if (stateTime > .5) {
+			shapes.B((Game.VIEW_WIDTH - 350) / 2, 100, 350, 75);
+		}
+		if (stateTime > .6) {
+			shapes.B((Game.VIEW_WIDTH - 350) / 2, 200, 350, 75);
+		}
+		if (stateTime > .7) {
+			shapes.B((Game.VIEW_WIDTH - 350) / 2, 300, 350, 75);
+		}
+		shapes.A();
+		j0.i_2.g.glDisable(3042);
+		batch.h();
+		if (menuIndex == 1) {
+			SoundManager.MENU_FONT.E(o0.b_2.x);
+		}
+		if (stateTime > .5) {
+			TextRenderer.drawTextRight("RESUME", batch, SoundManager.MENU_FONT, 120);
+		}
+		SoundManager.MENU_FONT.E(o0.b_2.e);
+		if (menuIndex == 2) {
+			SoundManager.MENU_FONT.E(o0.b_2.x);
+		}
+		if (stateTime > .6) {
+			TextRenderer.drawTextRight(SaveData.getSoundModeLabel(), batch, SoundManager.MENU_FONT, 220);
+		}
+		SoundManager.MENU_FONT.E(o0.b_2.e);
+		if (menuIndex == 3) {
+			SoundManager.MENU_FONT.E(o0.b_2.x);
+		}
+		if (stateTime > .7) {
+			TextRenderer.drawTextRight("MAIN MENU", batch, SoundManager.MENU_FONT, 320);
+		}
+		SoundManager.MENU_FONT.E(o0.b_2.e);
+	}
+
+	private void drawReady() {
+		batch.B();
+		j0.i_2.b.d().glEnable(3042);
+		j0.i_2.g.glBlendFunc(770, 771);
+		shapes.h(m_2.a_2.Filled);
+		shapes.C(0, 0, 0, 1);
+		drawWipe(2);
+		shapes.C(0, 0, 0, 0.6f);
+		shapes.B(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+		shapes.A();
+		j0.i_2.g.glDisable(3042);
+		batch.h();
+		if (SaveData.currentLevel == 51) {
+			return;
+		}
+		TextRenderer.drawTextRight("LEVEL " + SaveData.currentLevel, batch, SoundManager.TITLE_FONT, 215);
+		if (stateTime > 3) {
+			drawHint(0);
+		}
+	}
+
+	private void drawRunningQuote() {
+		batch.B();
+		j0.i_2.b.d().glEnable(3042);
+		j0.i_2.g.glBlendFunc(770, 771);
+		shapes.h(m_2.a_2.Filled);
+		shapes.C(0, 0, 0, .4f);
+		shapes.B(0, 0, Game.VIEW_WIDTH, 40);
+		shapes.A();
+		j0.i_2.g.glDisable(3042);
+		batch.h();
+		drawHint(0);
+		drawHud(0, false);
+	}
+
+	private void drawRunning() {
+		batch.B();
+		j0.i_2.b.d().glEnable(3042);
+		j0.i_2.g.glBlendFunc(770, 771);
+		shapes.h(m_2.a_2.Filled);
+		// The control overlay stays until the first key press sets hintShown, and is never shown
+		// after the boss dies.
+		if (!(hintShown) && !(bossState == BossState.Died)) {
+			shapes.C(0, 0, 0, .4f);
+			shapes.F(Game.VIEW_WIDTH - 145, 460, Game.VIEW_WIDTH - 105, 380, Game.VIEW_WIDTH - 65, 460);
+			shapes.y(Game.VIEW_WIDTH - 190, 420, 40);
+			shapes.F(140, 380, 60, 420, 140, 460);
+			shapes.F(170, 380, 250, 420, 170, 460);
+		}
+		// The top bar slides in during the first half second, unless a boss fight is on
+		int menuY;
+		if (bossState == BossState.Fighting) {
+			menuY = 0;
+		} else {
+			// At t = 0 the bar sits at -40, at 0.25 s at -20, and from 0.5 s at 0.
+			menuY = ((stateTime < .5) ? Math.round(stateTime * 80) : 40) - 40;
+		}
+		shapes.C(0, 0, 0, .4f);
+		shapes.B(0, 0, Game.VIEW_WIDTH, menuY + 40);
+		shapes.A();
+		j0.i_2.g.glDisable(3042);
+		batch.h();
+		drawHud(menuY, true);
+		if (bossState == BossState.Fighting) {
+			// The boss label slides from y 0 to 80 over 0.8 s.
+			TextRenderer.drawTextRight("EVIL STEVE", batch, SoundManager.MENU_FONT, (stateTime < 0.8) ? Math.round(stateTime * 100) : 80);
+			TextRenderer.drawTextRight(Integer.toString(bossHealth), batch, SoundManager.TITLE_FONT, 130);
+		}
+	}
+
+	/**
+	 * The score is zero-padded to six digits and cut to its last six, so 1234 shows as "001234"
+	 * and 1234567 as "234567". Coins and hearts only appear when above zero.
+	 */
+	private void drawHud(int menuY, boolean icons) {
+		if (icons) {
+			batch.y(SoundManager.HUD_SCORE_ICON, 3, menuY);
+		}
+		scoreText = "000000" + score;
+		String shownScore = scoreText.substring(scoreText.length() - 6);
+		TextRenderer.drawText(shownScore, batch, SoundManager.HUD_FONT, 60, menuY + 10);
+		batch.y(SoundManager.HUD_LIVES_ICON, Game.VIEW_WIDTH / 3.1f, menuY - 8);
+		TextRenderer.drawText(Integer.toString(lives), batch, SoundManager.HUD_FONT, Game.VIEW_WIDTH / 3.1f + 50, menuY + 10);
+		if (coins > 0) {
+			batch.y(SoundManager.BLOCK_1, Game.VIEW_WIDTH / 2.1f, menuY);
+			TextRenderer.drawText(Integer.toString(coins), batch, SoundManager.HUD_FONT, Game.VIEW_WIDTH / 2.1f + 43, menuY + 10);
+		}
+		if (hearts > 0) {
+			batch.y(SoundManager.ITEM_5, Game.VIEW_WIDTH / 1.58f, menuY);
+			TextRenderer.drawText(Integer.toString(hearts), batch, SoundManager.HUD_FONT, Game.VIEW_WIDTH / 1.58f + 40, menuY + 10);
+		}
+		batch.y(SoundManager.HUD_TIME_ICON, Game.VIEW_WIDTH - 120, menuY);
+		TextRenderer.drawText(timeText, batch, SoundManager.HUD_FONT, Game.VIEW_WIDTH - 70, menuY + 10);
+	}
+
+	private void drawWipe(int wipeType) {
+		drawWipeTransition(wipeType, 1.3f);
+	}
+
+	// Types 1 and 2 combine the horizontal (11, 21) and vertical (12, 22) wipes
+	private void drawWipeTransition(int wipeType, float duration) {
+		// curr is the fraction of duration elapsed. Wipes 11 and 12 close from both edges and
+		// cover the screen once curr reaches 0.5. Wipes 21 and 22 open from the centre and are
+		// gone at 0.5. With duration 1.3 that takes 0.65 s, and the level-complete wipe with
+		// duration 4 closes after 2 s.
+		float curr = (stateTime / duration);
+		switch (wipeType) {
+		case 1:
+			if (curr > Game.VIEW_WIDTH) {
+				shapes.B(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+			} else {
+				drawWipeTransition(11, duration);
+				drawWipeTransition(12, duration);
+			}
+			break;
+		case 2:
+			if (curr < Game.VIEW_WIDTH) {
+				drawWipeTransition(21, duration);
+				drawWipeTransition(22, duration);
+			}
+			break;
+		case 11:
+			shapes.B(Game.VIEW_WIDTH - Game.VIEW_WIDTH * curr, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+			shapes.B(0, 0, curr * Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+			break;
+		case 12:
+			shapes.B(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT * curr);
+			shapes.B(0, Game.VIEW_HEIGHT - curr * Game.VIEW_HEIGHT, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+			break;
+		case 21:
+			shapes.B(Game.VIEW_WIDTH / 2 + Game.VIEW_WIDTH * curr, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+			shapes.B(0, 0, Game.VIEW_WIDTH / 2 - Game.VIEW_WIDTH * curr, Game.VIEW_HEIGHT);
+			break;
+		case 22:
+			shapes.B(0, Game.VIEW_HEIGHT / 2 + Game.VIEW_HEIGHT * curr, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+			shapes.B(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT / 2 - Game.VIEW_HEIGHT * curr);
+			break;
+		default:
+			// The default wipe covers from edgeX to the right edge. edgeX moves VIEW_WIDTH per
+			// second of stateTime and is held at VIEW_WIDTH after one second, when the covered
+			// part has shrunk to nothing.
+			int edgeX = Game.VIEW_WIDTH;
+			if (stateTime * edgeX > Game.VIEW_WIDTH) {
+				edgeX = Game.VIEW_WIDTH;
+			} else {
+				edgeX = Math.round(stateTime * edgeX);
+			}
+			shapes.C(0, 0, 0, 1);
+			shapes.B(edgeX, 0, Game.VIEW_WIDTH - edgeX, Game.VIEW_HEIGHT);
+		}
+	}
+
+	/**
+	 * The pulse follows sin(stateTime / 0.25) / 2, peaking at 0.5 about every 1.57 s.
+	 */
+	private void drawHint(float opacity) {
+		if (hintShown) {
+			TextRenderer.drawTextSound("PRESS FIRE BUTTON", batch, 410);
+		} else {
+			batch.B();
+			j0.i_2.b.d().glEnable(3042);
+			j0.i_2.g.glBlendFunc(770, 771);
+			shapes.h(m_2.a_2.Filled);
+			shapes.C(opacity, opacity, opacity, (float) Math.sin(stateTime / 0.25f) / 2);
+			shapes.y(Game.VIEW_WIDTH - 190, 420, 40);
+			shapes.A();
+			j0.i_2.g.glDisable(3042);
+			batch.h();
+		}
+	}
+
+	public static Background getFarBackground() {
+		return farBackground;
+	}
+
+	public static BossState getBossState() {
+		return bossState;
+	}
+
+	public static List<Actor> getActors() {
+		return actors;
+	}
+
+	public static float getLevelWidth() {
+		return levelWidth;
+	}
+
+	/**
+	 * The overlay for the current state is drawn after the world and the messages, so it sits on
+	 * top.
+	 */
+	public void render(float delta) {
+		batch.h();
+		// The backgrounds are laid out in 1706-wide pairs of two 853-wide halves. The loop repeats
+		// the pair until VIEW_WIDTH + 853 is covered, so any VIEW_WIDTH up to 853 needs only the
+		// first pass at i = 0.
+		for (int i = 0; i < Game.VIEW_WIDTH + 853; i += 1706) {
+			batch.y(nearBackground.getSprite(true), nearBackground.getX() + i, nearBackground.getY());
+			batch.y(nearBackground.getSprite(false), nearBackground.getX() + 853 + i, nearBackground.getY());
+			batch.y(farBackground.getSprite(true), farBackground.getX() + i, farBackground.getY());
+			batch.y(farBackground.getSprite(false), farBackground.getX() + 853 + i, farBackground.getY());
+		}
+		drawTiles();
+		drawClouds();
+		drawEnemyLabels();
+		drawActors();
+		drawPlayer();
+		drawMessages();
+		switch (levelState) {
+		case Ready:
+			drawReady();
+			break;
+		case Running:
+			drawRunning();
+			break;
+		case LevelComplete:
+			drawLevelComplete();
+			break;
+		case Died:
+			drawDied();
+			break;
+		case Paused:
+			drawPaused();
+			break;
+		case RunningQuote:
+			drawRunningQuote();
+			break;
+		case AdvertDied:
+			drawFade();
+			break;
+		case AdvertLevelComplete:
+			drawFade();
+			break;
+		}
+		batch.B();
+	}
+
+	public void update(float delta) {
+		// The clamp caps game time at 20 ms per call, so a long stall slows the game instead of
+		// moving everything in one large step.
+		if (delta > 0.02f) {
+			delta = 0.02f;
+		}
+		stateTime += delta;
+		if (cooldown > 0) {
+			cooldown -= delta;
+		}
+		// The two values go from (1, -1) to (2, -2) over the first 0.2 s of a state, and back over
+		// the next 0.2 s.
+		if (stateTime < 0.2) {
+			SoundManager.TITLE_FONT.y().j(1 + (stateTime * 5), -1 - (stateTime * 5));
+		} else {
+			if (stateTime < 0.4) {
+				SoundManager.TITLE_FONT.y().j(2 - ((stateTime - 0.2f) * 5), -2 + ((stateTime - 0.2f) * 5));
+			}
+		}
+		inputEvents = game.getInput().getKeyEvents();
+		if (inputEvents.size() != 0) {
+			for (KeyAction e : inputEvents) {
+				if (e.type == 1 && e.value == 19) {
+					if (levelState == LevelState.Running) {
+						SoundManager.pauseMusic();
+						a();
+						// The continue keeps this event from also matching the Paused check below
+						// once a() has switched the state. Without it, the same press would pause
+						// and resume at once.
+						continue;
+					}
+					if (levelState == LevelState.Paused) {
+						playLevelMusic();
+						setLevelState(LevelState.Running);
+					}
+				}
+			}
+		}
+		touches = game.getInput().getHotspots();
+		switch (levelState) {
+		case Ready:
+			updateReady(delta);
+			break;
+		case Running:
+			updateRunning(delta);
+			break;
+		case LevelComplete:
+			updateLevelComplete(delta);
+			break;
+		case Died:
+			updateDied();
+			break;
+		case Paused:
+			updatePaused();
+			break;
+		case RunningQuote:
+			updateRunningQuote();
+			break;
+		case AdvertDied:
+			handleAdvertTransition();
+			break;
+		case AdvertLevelComplete:
+			handleAdvertTransition();
+			break;
+		}
+		// This runs after the state handler has read this frame's events and hotspots.
+		game.getInput().clearInput();
+	}
+
+	/**
+	 * This only acts while Running, so it is harmless from the resize and key handlers in other
+	 * states.
+	 */
+	@Override
+	public void a() {
+		if (levelState == LevelState.Running) {
+			SoundManager.pauseMusic();
+			setLevelState(LevelState.Paused);
+		}
+	}
+
+	/**
+	 * The cooldown of 20 delays the first interstitial by 20 seconds of updates.
+	 */
+	@Override
+	public void b() {
+		initRenderers(j0.i_2.b.getWidth(), j0.i_2.b.getHeight());
+		initAnimations();
+		startLevel();
+		cooldown = 20;
+	}
+
+	/**
+	 * The state is updated before drawing, so a frame never shows stale state.
+	 */
+	@Override
+	public void c(float delta) {
+		update(delta);
+		render(delta);
+	}
+
+	@Override
+	public void d() {
+	}
+
+	/**
+	 * If the player is past the right edge, everything shifts so the player lands at VIEW_WIDTH /
+	 * 2. The shift is then limited so the rightmost tile is not left of VIEW_WIDTH. Backgrounds
+	 * are not shifted.
+	 */
+	@Override
+	public void e(int width, int height) {
+		float offsetX = 0;
+		if (player.getPosX() > Game.VIEW_WIDTH) {
+			offsetX = -(player.getPosX() - (Game.VIEW_WIDTH / 2));
+		} else {
+			if (player.getPosX() < 0) {
+				offsetX = player.getPosX() - (Game.VIEW_WIDTH / 2);
+			}
+		}
+		if (levelWidth + offsetX < Game.VIEW_WIDTH) {
+			offsetX = Game.VIEW_WIDTH - levelWidth;
+		}
+		if (offsetX != 0) {
+			player.setPosX(player.getPosX() + offsetX);
+			for (Stage c : tiles) {
+				c.setX(c.getX() + offsetX);
+			}
+			for (Actor a : actors) {
+				a.setX(a.getX() + offsetX);
+			}
+			Iterator<TutorialText> iterator = clouds.iterator();
+			while (iterator.hasNext()) {
+				iterator.next().posX += offsetX;
+			}
+			for (FloatingText t : messages) {
+				t.setPosX(t.getPosX() + offsetX);
+			}
+			for (Fireball b : enemies) {
+				b.setPosX(b.getPosX() + offsetX);
+			}
+			levelWidth += offsetX;
+		}
+		if (levelState == LevelState.Running) {
+			a();
+		}
+		initRenderers(width, height);
+	}
+
+	@Override
+	public void f() {
+	}
+
+	/**
+	 * flyAnim is updated twice, so it gets double the delta of the others.
+	 */
+	public void updateAnimations(float delta) {
+		smallWalkAnim.update(delta);
+		smallRunAnim.update(delta);
+		bigWalkAnim.update(delta);
+		bigRunAnim.update(delta);
+		flyAnim.update(delta);
+		flyAnim.update(delta);
+		goombaAnim.update(delta);
+		shieldAnim.update(delta);
+		deathAnim.update(delta);
+		enemyWalkAnim.update(delta);
+		walkerAnim.update(delta);
+		hopperAnim.update(delta);
+		turtleAnim.update(delta);
+		cannonAnim.update(delta);
+		spikeAnim.update(delta);
+		fireAnim.update(delta);
+		ghostAnim.update(delta);
+		brickAnim.update(delta);
+		pipeAnim.update(delta);
+		bossAnim.update(delta);
+		bossWalkAnim.update(delta);
+		coinAnim.update(delta);
+		flagAnim.update(delta);
+		cloudAnim.update(delta);
+		cloudAltAnim.update(delta);
+		blockAnim.update(delta);
+		questionAnim.update(delta);
+		itemAnim.update(delta);
+	}
+}

@@ -1,0 +1,29 @@
+package sqlite;
+
+import android.database.sqlite.SQLiteStatement;
+import app.db.f_2;
+
+/**
+ * Keeps its own typed reference because the superclass field is private and typed as the base
+ * program.
+ */
+class SqliteStatement extends SqliteProgram implements f_2 {
+    private final SQLiteStatement statement;
+
+    SqliteStatement(SQLiteStatement statement) {
+        super(statement);
+        this.statement = statement;
+    }
+
+    @Override
+    public int l() {
+        // Returns the number of rows changed.
+        return statement.executeUpdateDelete();
+    }
+
+    @Override
+    public long J() {
+        // Returns the new row ID, or -1 if the insert failed.
+        return statement.executeInsert();
+    }
+}
