@@ -1,7 +1,7 @@
 package sqlite;
 
 import android.database.sqlite.SQLiteProgram;
-import app.db.d_2;
+import t.d_2;
 
 /**
  * Forwards each bind to the Android program. Indexes are 1-based as in SQLite, and bindString

@@ -1,7 +1,7 @@
 package sqlite;
 
 import android.database.sqlite.SQLiteStatement;
-import app.db.f_2;
+import t.f_2;
 
 /**
  * Keeps its own typed reference because the superclass field is private and typed as the base

@@ -1,14 +1,14 @@
 package app.assets;
 
-import r0.b_2;
-import r0.g_2;
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Intersection tests use only the bounds rectangle; the public edge fields are copies for reading.
  */
 public class Hitbox {
-    private g_2 bounds = new g_2();
-    private g_2 tempRect = new g_2();
+    private Rectangle bounds = new Rectangle();
+    private Rectangle tempRect = new Rectangle();
     public float left;
     public float top;
     public float right;
@@ -22,15 +22,15 @@ public class Hitbox {
     }
 
     public float getCenterX() {
-        return bounds.e + (bounds.g / 2);
+        return bounds.x + (bounds.width / 2);
     }
 
-    public g_2 getBounds() {
+    public Rectangle getBounds() {
         return bounds;
     }
 
     public int getHeight() {
-        return Math.round(bounds.h);
+        return Math.round(bounds.height);
     }
 
     /**
@@ -38,12 +38,12 @@ public class Hitbox {
      * The scratch rectangle is overwritten on each call.
      */
     public boolean intersects(float x1, float y1, float x2, float y2) {
-        tempRect.b(x1, y1, x2 - x1, y2 - y1);
-        return b_2.a(bounds, tempRect);
+        tempRect.set(x1, y1, x2 - x1, y2 - y1);
+        return Intersector.overlaps(bounds, tempRect);
     }
 
     public boolean intersects(Hitbox other) {
-        return b_2.a(bounds, other.getBounds());
+        return Intersector.overlaps(bounds, other.getBounds());
     }
 
     /**
@@ -51,7 +51,7 @@ public class Hitbox {
      * tests.
      */
     public void setBounds(float x1, float y1, float x2, float y2) {
-        bounds.b(x1, y1, x2 - x1, y2 - y1);
+        bounds.set(x1, y1, x2 - x1, y2 - y1);
         left = x1;
         top = y1;
         right = x2;
@@ -59,6 +59,6 @@ public class Hitbox {
     }
 
     public int getWidth() {
-        return Math.round(bounds.g);
+        return Math.round(bounds.width);
     }
 }

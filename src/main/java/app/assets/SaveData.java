@@ -1,14 +1,14 @@
 package app.assets;
 
-import j0.i_2;
-import j0.o_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 public class SaveData {
     public static SoundMode soundMode = SoundMode.ALL_SOUND;
     public static int[] highScores = new int[] { 500, 400, 300, 200, 100 };
     public static int currentLevel = 1;
     public static int maxLevel = 1;
-    static private o_2 prefs = i_2.a.i("com.nellyfish.davedangerous");
+    static private Preferences prefs = Gdx.app.getPreferences("com.nellyfish.davedangerous");
 
     public static String getSoundModeLabel() {
         switch(SaveData.soundMode) {
@@ -89,21 +89,21 @@ public class SaveData {
     public static void load() {
         // get previous settings from store
         if (prefs.contains("com.nellyfish.davedangerous.soundmode"))
-            soundMode = SoundMode.valueOf(prefs.b("com.nellyfish.davedangerous.soundmode"));
+            soundMode = SoundMode.valueOf(prefs.getString("com.nellyfish.davedangerous.soundmode"));
         if (prefs.contains("com.nellyfish.davedangerous.currentlevel"))
-            currentLevel = prefs.c("com.nellyfish.davedangerous.currentlevel");
+            currentLevel = prefs.getInteger("com.nellyfish.davedangerous.currentlevel");
         if (prefs.contains("com.nellyfish.davedangerous.levelselect"))
-            maxLevel = prefs.c("com.nellyfish.davedangerous.levelselect");
+            maxLevel = prefs.getInteger("com.nellyfish.davedangerous.levelselect");
         if (prefs.contains("com.nellyfish.davedangerous.score1"))
-            highScores[0] = prefs.c("com.nellyfish.davedangerous.score1");
+            highScores[0] = prefs.getInteger("com.nellyfish.davedangerous.score1");
         if (prefs.contains("com.nellyfish.davedangerous.score2"))
-            highScores[1] = prefs.c("com.nellyfish.davedangerous.score2");
+            highScores[1] = prefs.getInteger("com.nellyfish.davedangerous.score2");
         if (prefs.contains("com.nellyfish.davedangerous.score3"))
-            highScores[2] = prefs.c("com.nellyfish.davedangerous.score3");
+            highScores[2] = prefs.getInteger("com.nellyfish.davedangerous.score3");
         if (prefs.contains("com.nellyfish.davedangerous.score4"))
-            highScores[3] = prefs.c("com.nellyfish.davedangerous.score4");
+            highScores[3] = prefs.getInteger("com.nellyfish.davedangerous.score4");
         if (prefs.contains("com.nellyfish.davedangerous.score5"))
-            highScores[4] = prefs.c("com.nellyfish.davedangerous.score5");
+            highScores[4] = prefs.getInteger("com.nellyfish.davedangerous.score5");
     }
 
     /**
@@ -112,13 +112,13 @@ public class SaveData {
     public static void save() {
         // save current settings to preferences
         prefs.putString("com.nellyfish.davedangerous.soundmode", soundMode.toString());
-        prefs.a("com.nellyfish.davedangerous.currentlevel", currentLevel);
-        prefs.a("com.nellyfish.davedangerous.levelselect", maxLevel);
-        prefs.a("com.nellyfish.davedangerous.score1", highScores[0]);
-        prefs.a("com.nellyfish.davedangerous.score2", highScores[1]);
-        prefs.a("com.nellyfish.davedangerous.score3", highScores[2]);
-        prefs.a("com.nellyfish.davedangerous.score4", highScores[3]);
-        prefs.a("com.nellyfish.davedangerous.score5", highScores[4]);
+        prefs.putInteger("com.nellyfish.davedangerous.currentlevel", currentLevel);
+        prefs.putInteger("com.nellyfish.davedangerous.levelselect", maxLevel);
+        prefs.putInteger("com.nellyfish.davedangerous.score1", highScores[0]);
+        prefs.putInteger("com.nellyfish.davedangerous.score2", highScores[1]);
+        prefs.putInteger("com.nellyfish.davedangerous.score3", highScores[2]);
+        prefs.putInteger("com.nellyfish.davedangerous.score4", highScores[3]);
+        prefs.putInteger("com.nellyfish.davedangerous.score5", highScores[4]);
         prefs.flush();
     }
 

@@ -1,402 +1,399 @@
 package app.assets;
 
-import j0.i_2;
-import k0.a_2;
-import k0.b_2;
-import p0.g_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Every field is static with no initializer, so each one stays null until something assigns it.
  */
 public class SoundManager {
-    public static g_2 sprite_A;
-    public static g_2 sprite_A1;
-    public static g_2 sprite_A2;
-    public static g_2 sprite_A3;
-    public static g_2 sprite_A0;
+    public static TextureRegion backW1F;
+    public static TextureRegion backW1FFlipped;
+    public static TextureRegion backW1B;
+    public static TextureRegion backW1BFlipped;
+    public static TextureRegion backW2F;
+    public static Sound sndfxJump;
+
+    public static TextureRegion backW2FFlipped;
+    public static TextureRegion backW2B;
+    public static TextureRegion backW2BFlipped;
+    public static TextureRegion backW3F;
+    public static TextureRegion backW3FFlipped;
+    public static Sound sndfxCollect;
+
+    public static TextureRegion backW3B;
+    public static TextureRegion backW3BFlipped;
+    public static TextureRegion backW4F;
+    public static TextureRegion backW4FFlipped;
+    public static TextureRegion backW4B;
+    public static Sound sndfxHit;
+
+    public static TextureRegion backW4BFlipped;
+    public static TextureRegion backW5F;
+    public static TextureRegion backW5FFlipped;
+    public static TextureRegion backW5B;
+    public static TextureRegion backW5BFlipped;
+    public static Sound sndfxDead;
+
+    public static TextureRegion bad1Walk0;
+    public static TextureRegion bad1Walk1;
+    public static TextureRegion bad1Walk2;
+    public static TextureRegion bad1Walk0Flipped;
+    public static TextureRegion bad1Walk1Flipped;
+    public static Sound sndfxEvilDead;
+
+    public static TextureRegion bad1Walk2Flipped;
+    public static TextureRegion bad1Die;
+    public static TextureRegion bad1DieFlipped;
+    public static TextureRegion bad1DieFlippedY;
+    public static TextureRegion bad2Walk0;
+    public static Sound sndfxShoot;
+
+    public static TextureRegion bad2Walk1;
+    public static TextureRegion bad2Walk2;
+    public static TextureRegion bad2Walk0Flipped;
+    public static TextureRegion bad2Walk1Flipped;
+    public static TextureRegion bad2Walk2Flipped;
+    public static Sound sndfxLevelWin;
+
+    public static TextureRegion bad2Die;
+    public static TextureRegion bad2DieFlipped;
+    public static TextureRegion bad2DieFlippedY;
+    public static TextureRegion bad3Walk0;
+    public static TextureRegion bad3Walk1;
+    public static Sound sndfxLevelLose;
+
+    public static TextureRegion bad3Walk2;
+    public static TextureRegion bad3Walk3;
+    public static TextureRegion bad3Walk4;
+    public static TextureRegion bad3Walk0Flipped;
+    public static TextureRegion bad3Walk1Flipped;
+    public static Sound sndfxTime;
+
+    public static TextureRegion bad3Walk2Flipped;
+    public static TextureRegion bad3Walk3Flipped;
+    public static TextureRegion bad3Walk4Flipped;
+    public static TextureRegion bad3Walk4FlippedY;
+    public static TextureRegion bad4Walk0;
+    public static Sound sndfxAchieve;
+
+    public static TextureRegion bad4Walk1;
+    public static TextureRegion bad4Walk2;
+    public static TextureRegion bad4Walk0Flipped;
+    public static TextureRegion bad4Walk1Flipped;
+    public static TextureRegion bad4Walk2Flipped;
     /**
-     * The sound fields use the imported k0.b_2. The font fields further down are p0.b_2, a
-     * different type with the same simple name.
+     * BitmapFont is the type TextRenderer takes as a font. drawTextMusic uses bigFont and
+     * drawTextSound uses smallFont.
      */
-    public static b_2 sound_A4;
+    public static BitmapFont bigFont;
 
-    public static g_2 sprite_B;
-    public static g_2 sprite_B0;
-    public static g_2 sprite_B1;
-    public static g_2 sprite_B2;
-    public static g_2 sprite_B3;
-    public static b_2 sound_B4;
+    public static TextureRegion bad4Die;
+    public static TextureRegion bad4DieFlipped;
+    public static TextureRegion bad4DieFlippedY;
+    public static TextureRegion bad5Walk0;
+    public static TextureRegion bad5Walk1;
+    public static BitmapFont smallFont;
 
-    public static g_2 sprite_C;
-    public static g_2 sprite_C0;
-    public static g_2 sprite_C1;
-    public static g_2 sprite_C2;
-    public static g_2 sprite_C3;
-    public static b_2 sound_C4;
+    public static TextureRegion bad5Walk2;
+    public static TextureRegion bad5Walk0Flipped;
+    public static TextureRegion bad5Walk1Flipped;
+    public static TextureRegion bad5Walk2Flipped;
+    public static TextureRegion bad5Die;
+    public static BitmapFont massiveFont;
 
-    public static g_2 sprite_D;
-    public static g_2 sprite_D0;
-    public static g_2 sprite_D1;
-    public static g_2 sprite_D2;
-    public static g_2 sprite_D3;
-    public static b_2 sound_D4;
+    public static TextureRegion bad5DieFlipped;
+    public static TextureRegion bad5DieFlippedAlt;
+    public static TextureRegion bad6Walk0;
+    public static TextureRegion bad6Walk0Flipped;
+    public static TextureRegion bad7Walk0;
 
-    public static g_2 sprite_E;
-    public static g_2 sprite_E0;
-    public static g_2 sprite_E1;
-    public static g_2 sprite_E2;
-    public static g_2 sprite_E3;
-    public static b_2 sound_E4;
+    public static TextureRegion bad7Walk1;
+    public static TextureRegion bad7Walk2;
+    public static TextureRegion bad7Walk3;
+    public static TextureRegion bad7Walk4;
+    public static TextureRegion bad7Walk0Flipped;
 
-    public static g_2 sprite_F;
-    public static g_2 sprite_F0;
-    public static g_2 sprite_F1;
-    public static g_2 sprite_F2;
-    public static g_2 sprite_F3;
-    public static b_2 sound_F4;
+    public static TextureRegion bad7Walk1Flipped;
+    public static TextureRegion bad7Walk2Flipped;
+    public static TextureRegion bad7Walk3Flipped;
+    public static TextureRegion bad7Walk4Flipped;
+    public static TextureRegion bad7Walk4FlippedY;
 
-    public static g_2 sprite_G;
-    public static g_2 sprite_G0;
-    public static g_2 sprite_G1;
-    public static g_2 sprite_G2;
-    public static g_2 sprite_G3;
-    public static b_2 sound_G4;
+    public static TextureRegion boss1Walk0;
+    public static TextureRegion boss1Walk1;
+    public static TextureRegion boss1Walk2;
+    public static TextureRegion boss1Die;
+    public static TextureRegion boss1Walk0Flipped;
 
-    public static g_2 sprite_H;
-    public static g_2 sprite_H0;
-    public static g_2 sprite_H1;
-    public static g_2 sprite_H2;
-    public static g_2 sprite_H3;
-    public static b_2 sound_H4;
+    public static TextureRegion boss1Walk1Flipped;
+    public static TextureRegion boss1Walk2Flipped;
+    public static TextureRegion boss1DieFlipped;
+    public static TextureRegion boss2Walk0;
+    public static TextureRegion boss2Walk1;
 
-    public static g_2 sprite_I;
-    public static g_2 sprite_I0;
-    public static g_2 sprite_I1;
-    public static g_2 sprite_I2;
-    public static g_2 sprite_I3;
-    public static b_2 sound_I4;
+    public static TextureRegion boss2Walk2;
+    public static TextureRegion boss2Die;
+    public static TextureRegion boss2Walk0Flipped;
+    public static TextureRegion boss2Walk1Flipped;
+    public static TextureRegion boss2Walk2Flipped;
 
-    public static g_2 sprite_J;
-    public static g_2 sprite_J0;
-    public static g_2 sprite_J1;
-    public static g_2 sprite_J2;
-    public static g_2 sprite_J3;
-    public static b_2 sound_J4;
+    public static TextureRegion boss2DieFlipped;
+    public static TextureRegion boss3Walk0;
+    public static TextureRegion boss3Walk0Flipped;
+    public static TextureRegion boss3Die;
+    public static TextureRegion boss3DieFlipped;
 
-    public static g_2 sprite_K;
-    public static g_2 sprite_K0;
-    public static g_2 sprite_K1;
-    public static g_2 sprite_K2;
-    public static g_2 sprite_K3;
-    /**
-     * p0.b_2 is the type TextRenderer takes as a font. drawTextMusic uses font_K4 and
-     * drawTextSound uses font_L4.
-     */
-    public static p0.b_2 font_K4;
+    public static TextureRegion bad6Walk0FlippedY;
+    public static TextureRegion girlWalk0;
+    public static TextureRegion girlWalk1;
+    public static TextureRegion girlWalk2;
+    public static TextureRegion girlWalk0Flipped;
 
-    public static g_2 sprite_L;
-    public static g_2 sprite_L0;
-    public static g_2 sprite_L1;
-    public static g_2 sprite_L2;
-    public static g_2 sprite_L3;
-    public static p0.b_2 font_L4;
+    public static TextureRegion girlWalk1Flipped;
+    public static TextureRegion girlWalk2Flipped;
+    public static TextureRegion girlTied1;
+    public static TextureRegion girlTied2;
+    public static TextureRegion girlTied3;
 
-    public static g_2 sprite_M;
-    public static g_2 sprite_M0;
-    public static g_2 sprite_M1;
-    public static g_2 sprite_M2;
-    public static g_2 sprite_M3;
-    public static p0.b_2 font_M4;
+    public static TextureRegion girlTied4;
+    public static TextureRegion heroWalk0;
+    public static TextureRegion heroWalk1;
+    public static TextureRegion heroWalk2;
+    public static TextureRegion heroWalk3;
 
-    public static g_2 sprite_N;
-    public static g_2 sprite_N0;
-    public static g_2 sprite_N1;
-    public static g_2 sprite_N2;
-    public static g_2 sprite_N3;
+    public static TextureRegion heroWalk4;
+    public static TextureRegion heroWalk5;
+    public static TextureRegion heroJump1;
+    public static TextureRegion heroJump2;
+    public static TextureRegion heroKick;
+    public static Sound sndfxMenu;
 
-    public static g_2 sprite_O;
-    public static g_2 sprite_O0;
-    public static g_2 sprite_O1;
-    public static g_2 sprite_O2;
-    public static g_2 sprite_O3;
+    public static TextureRegion heroWalk0Flipped;
+    public static TextureRegion heroWalk1Flipped;
+    public static TextureRegion heroWalk2Flipped;
+    public static TextureRegion heroWalk3Flipped;
+    public static TextureRegion heroWalk4Flipped;
+    public static Sound sndfxKick;
 
-    public static g_2 sprite_P;
-    public static g_2 sprite_P0;
-    public static g_2 sprite_P1;
-    public static g_2 sprite_P2;
-    public static g_2 sprite_P3;
+    public static TextureRegion heroWalk5Flipped;
+    public static TextureRegion heroJump1Flipped;
+    public static TextureRegion heroJump2Flipped;
+    public static TextureRegion heroKickFlipped;
+    public static TextureRegion heroHat1;
+    public static Sound sndfxPickup;
 
-    public static g_2 sprite_Q;
-    public static g_2 sprite_Q0;
-    public static g_2 sprite_Q1;
-    public static g_2 sprite_Q2;
-    public static g_2 sprite_Q3;
+    public static TextureRegion heroHat2;
+    public static TextureRegion heroDie;
+    public static TextureRegion title;
+    public static TextureRegion speechShare;
+    public static TextureRegion tileW1Floor1;
+    public static TextureRegion tileW1Floor2;
 
-    public static g_2 sprite_R;
-    public static g_2 sprite_R0;
-    public static g_2 sprite_R1;
-    public static g_2 sprite_R2;
-    public static g_2 sprite_R3;
+    public static TextureRegion tileW1Floor3;
+    public static TextureRegion tileW1Floor4;
+    public static TextureRegion tileW1Floor5;
+    public static TextureRegion tileW1Floor6;
+    public static TextureRegion tileW1Floor7;
+    public static TextureRegion tileW1Floor8;
 
-    public static g_2 sprite_S;
-    public static g_2 sprite_S0;
-    public static g_2 sprite_S1;
-    public static g_2 sprite_S2;
-    public static g_2 sprite_S3;
+    public static TextureRegion tileW1Floor9;
+    public static TextureRegion tileW1Dirt1;
+    public static TextureRegion tileW1Dirt2;
+    public static TextureRegion tileW1Dirt3;
+    public static TextureRegion tileW1Dirt4;
+    public static TextureRegion tileW1Base1;
 
-    public static g_2 sprite_T;
-    public static g_2 sprite_T0;
-    public static g_2 sprite_T1;
-    public static g_2 sprite_T2;
-    public static g_2 sprite_T3;
+    public static TextureRegion tileW1Base2;
+    public static TextureRegion tileW1Base3;
+    public static TextureRegion tileW1Base4;
+    public static TextureRegion tileW1Obj1;
+    public static TextureRegion tileW1Obj2;
+    public static TextureRegion tileW1Obj3;
 
-    public static g_2 sprite_U;
-    public static g_2 sprite_U0;
-    public static g_2 sprite_U1;
-    public static g_2 sprite_U2;
-    public static g_2 sprite_U3;
+    public static TextureRegion tileW1Obj4;
+    public static TextureRegion tileW1Obj5;
+    public static TextureRegion tileW1Obj6;
+    public static TextureRegion tileW1Box;
+    public static TextureRegion tileW2Floor1;
+    public static TextureRegion tileW2Floor2;
 
-    public static g_2 sprite_V;
-    public static g_2 sprite_V0;
-    public static g_2 sprite_V1;
-    public static g_2 sprite_V2;
-    public static g_2 sprite_V3;
+    public static TextureRegion tileW2Floor3;
+    public static TextureRegion tileW2Floor4;
+    public static TextureRegion tileW2Floor5;
+    public static TextureRegion tileW2Floor6;
+    public static TextureRegion tileW2Floor7;
+    public static TextureRegion tileW2Floor8;
 
-    public static g_2 sprite_W;
-    public static g_2 sprite_W0;
-    public static g_2 sprite_W1;
-    public static g_2 sprite_W2;
-    public static g_2 sprite_W3;
+    public static TextureRegion tileW2Floor9;
+    public static TextureRegion tileW2Dirt1;
+    public static TextureRegion tileW2Dirt2;
+    public static TextureRegion tileW2Dirt3;
+    public static TextureRegion tileW2Dirt4;
+    public static TextureRegion tileW2Base1;
 
-    public static g_2 sprite_X;
-    public static g_2 sprite_X0;
-    public static g_2 sprite_X1;
-    public static g_2 sprite_X2;
-    public static g_2 sprite_X3;
-    public static b_2 sound_X4;
+    public static TextureRegion tileW2Base2;
+    public static TextureRegion tileW2Base3;
+    public static TextureRegion tileW2Base4;
+    public static TextureRegion tileW2Obj1;
+    public static TextureRegion tileW2Obj2;
+    public static TextureRegion tileW2Obj3;
 
-    public static g_2 sprite_Y;
-    public static g_2 sprite_Y0;
-    public static g_2 sprite_Y1;
-    public static g_2 sprite_Y2;
-    public static g_2 sprite_Y3;
-    public static b_2 sound_Y4;
+    public static TextureRegion tileW2Obj4;
+    public static TextureRegion tileW2Obj5;
+    public static TextureRegion tileW2Obj6;
+    public static TextureRegion tileW2Box;
+    public static TextureRegion tileW3Floor1;
+    public static TextureRegion tileW3Floor2;
 
-    public static g_2 sprite_Z;
-    public static g_2 sprite_Z0;
-    public static g_2 sprite_Z1;
-    public static g_2 sprite_Z2;
-    public static g_2 sprite_Z3;
-    public static b_2 sound_Z4;
+    public static TextureRegion tileW3Floor3;
+    public static TextureRegion tileW3Floor4;
+    public static TextureRegion tileW3Floor5;
+    public static TextureRegion tileW3Floor6;
+    public static TextureRegion tileW3Floor7;
+    public static TextureRegion tileW3Floor8;
 
-    public static g_2 sprite_a;
-    public static g_2 sprite_a0;
-    public static g_2 sprite_a1;
-    public static g_2 sprite_a2;
-    public static g_2 sprite_a3;
-    public static g_2 sprite_a4;
+    public static TextureRegion tileW3Floor9;
+    public static TextureRegion tileW3Dirt1;
+    public static TextureRegion tileW3Dirt2;
+    public static TextureRegion tileW3Dirt3;
+    public static TextureRegion tileW3Dirt4;
+    public static TextureRegion tileW3Base1;
 
-    public static g_2 sprite_b;
-    public static g_2 sprite_b0;
-    public static g_2 sprite_b1;
-    public static g_2 sprite_b2;
-    public static g_2 sprite_b3;
-    public static g_2 sprite_b4;
+    public static TextureRegion tileW3Base2;
+    public static TextureRegion tileW3Base3;
+    public static TextureRegion tileW3Base4;
+    public static TextureRegion tileW3Obj1;
+    public static TextureRegion tileW3Obj2;
+    public static TextureRegion tileW3Obj3;
 
-    public static g_2 sprite_c;
-    public static g_2 sprite_c0;
-    public static g_2 sprite_c1;
-    public static g_2 sprite_c2;
-    public static g_2 sprite_c3;
-    public static g_2 sprite_c4;
+    public static TextureRegion tileW3Obj4;
+    public static TextureRegion tileW3Obj5;
+    public static TextureRegion tileW3Obj6;
+    public static TextureRegion tileW3Box;
+    public static TextureRegion tileW4Floor1;
+    public static TextureRegion tileW4Floor2;
 
-    public static g_2 sprite_d;
-    public static g_2 sprite_d0;
-    public static g_2 sprite_d1;
-    public static g_2 sprite_d2;
-    public static g_2 sprite_d3;
-    public static g_2 sprite_d4;
+    public static TextureRegion tileW4Floor3;
+    public static TextureRegion tileW4Floor4;
+    public static TextureRegion tileW4Floor5;
+    public static TextureRegion tileW4Floor6;
+    public static TextureRegion tileW4Floor7;
+    public static TextureRegion tileW4Floor8;
 
-    public static g_2 sprite_e;
-    public static g_2 sprite_e0;
-    public static g_2 sprite_e1;
-    public static g_2 sprite_e2;
-    public static g_2 sprite_e3;
-    public static g_2 sprite_e4;
+    public static TextureRegion tileW4Floor9;
+    public static TextureRegion tileW4Dirt1;
+    public static TextureRegion tileW4Dirt2;
+    public static TextureRegion tileW4Dirt3;
+    public static TextureRegion tileW4Dirt4;
+    public static TextureRegion tileW4Base1;
 
-    public static g_2 sprite_f;
-    public static g_2 sprite_f0;
-    public static g_2 sprite_f1;
-    public static g_2 sprite_f2;
-    public static g_2 sprite_f3;
-    public static g_2 sprite_f4;
+    public static TextureRegion tileW4Base2;
+    public static TextureRegion tileW4Base3;
+    public static TextureRegion tileW4Base4;
+    public static TextureRegion tileW4Obj1;
+    public static TextureRegion tileW4Obj2;
+    public static TextureRegion tileW4Obj3;
 
-    public static g_2 sprite_g;
-    public static g_2 sprite_g0;
-    public static g_2 sprite_g1;
-    public static g_2 sprite_g2;
-    public static g_2 sprite_g3;
-    public static g_2 sprite_g4;
+    public static TextureRegion tileW4Obj4;
+    public static TextureRegion tileW4Obj5;
+    public static TextureRegion tileW4Obj6;
+    public static TextureRegion tileW4Box;
+    public static TextureRegion tileW5Floor1;
+    public static TextureRegion tileW5Floor2;
 
-    public static g_2 sprite_h;
-    public static g_2 sprite_h0;
-    public static g_2 sprite_h1;
-    public static g_2 sprite_h2;
-    public static g_2 sprite_h3;
-    public static g_2 sprite_h4;
+    public static TextureRegion tileW5Floor3;
+    public static TextureRegion tileW5Floor4;
+    public static TextureRegion tileW5Floor5;
+    public static TextureRegion tileW5Floor6;
+    public static TextureRegion tileW5Floor7;
+    public static TextureRegion tileW5Floor8;
 
-    public static g_2 sprite_i;
-    public static g_2 sprite_i0;
-    public static g_2 sprite_i1;
-    public static g_2 sprite_i2;
-    public static g_2 sprite_i3;
-    public static g_2 sprite_i4;
+    public static TextureRegion tileW5Floor9;
+    public static TextureRegion tileW5Dirt1;
+    public static TextureRegion tileW5Dirt2;
+    public static TextureRegion tileW5Dirt3;
+    public static TextureRegion tileW5Dirt4;
+    public static TextureRegion tileW5Base1;
 
-    public static g_2 sprite_j;
-    public static g_2 sprite_j0;
-    public static g_2 sprite_j1;
-    public static g_2 sprite_j2;
-    public static g_2 sprite_j3;
-    public static g_2 sprite_j4;
+    public static TextureRegion tileW5Base2;
+    public static TextureRegion tileW5Base3;
+    public static TextureRegion tileW5Base4;
+    public static TextureRegion tileW5Obj1;
+    public static TextureRegion tileW5Obj2;
+    public static TextureRegion tileW5Obj3;
 
-    public static g_2 sprite_k;
-    public static g_2 sprite_k0;
-    public static g_2 sprite_k1;
-    public static g_2 sprite_k2;
-    public static g_2 sprite_k3;
-    public static g_2 sprite_k4;
+    public static TextureRegion tileW5Obj4;
+    public static TextureRegion tileW5Obj5;
+    public static TextureRegion tileW5Obj6;
+    public static TextureRegion tileW5Box;
+    public static TextureRegion tileOtherSign;
+    public static TextureRegion tileOtherClock;
 
-    public static g_2 sprite_l;
-    public static g_2 sprite_l0;
-    public static g_2 sprite_l1;
-    public static g_2 sprite_l2;
-    public static g_2 sprite_l3;
-    public static g_2 sprite_l4;
+    public static TextureRegion tileOtherMenu;
+    public static TextureRegion tileOtherHat;
+    public static TextureRegion tileOtherCoin1;
+    public static TextureRegion tileOtherCoin2;
+    public static TextureRegion tileOtherCoin3;
+    public static TextureRegion tileOtherCoin4;
 
-    public static g_2 sprite_m;
-    public static g_2 sprite_m0;
-    public static g_2 sprite_m1;
-    public static g_2 sprite_m2;
-    public static g_2 sprite_m3;
-    public static g_2 sprite_m4;
+    public static TextureRegion tileOtherCoin5;
+    public static TextureRegion tileOtherCoin6;
+    public static TextureRegion tileOtherWater1;
+    public static TextureRegion tileOtherWater2;
+    public static TextureRegion tileOtherWater3;
+    public static TextureRegion tileOtherWater4;
 
-    public static g_2 sprite_n;
-    public static g_2 sprite_n0;
-    public static g_2 sprite_n1;
-    public static g_2 sprite_n2;
-    public static g_2 sprite_n3;
-    public static g_2 sprite_n4;
+    public static TextureRegion tileOtherWater5;
+    public static TextureRegion tileOtherWater6;
+    public static TextureRegion tileOtherBullet1;
+    public static TextureRegion tileOtherBullet2;
+    public static TextureRegion tileOtherBullet3;
+    public static Sound sound_x4;
 
-    public static g_2 sprite_o;
-    public static g_2 sprite_o0;
-    public static g_2 sprite_o1;
-    public static g_2 sprite_o2;
-    public static g_2 sprite_o3;
-    public static g_2 sprite_o4;
+    public static TextureRegion tileOtherBullet4;
+    public static TextureRegion tileOtherBullet5;
+    public static TextureRegion tileOtherBullet6;
+    public static TextureRegion tileOtherBullet7;
+    public static TextureRegion tileOtherBullet8;
+    public static Sound sound_y4;
 
-    public static g_2 sprite_p;
-    public static g_2 sprite_p0;
-    public static g_2 sprite_p1;
-    public static g_2 sprite_p2;
-    public static g_2 sprite_p3;
-    public static g_2 sprite_p4;
-
-    public static g_2 sprite_q;
-    public static g_2 sprite_q0;
-    public static g_2 sprite_q1;
-    public static g_2 sprite_q2;
-    public static g_2 sprite_q3;
-    public static g_2 sprite_q4;
-
-    public static g_2 sprite_r;
-    public static g_2 sprite_r0;
-    public static g_2 sprite_r1;
-    public static g_2 sprite_r2;
-    public static g_2 sprite_r3;
-    public static g_2 sprite_r4;
-
-    public static g_2 sprite_s;
-    public static g_2 sprite_s0;
-    public static g_2 sprite_s1;
-    public static g_2 sprite_s2;
-    public static g_2 sprite_s3;
-    public static g_2 sprite_s4;
-
-    public static g_2 sprite_t;
-    public static g_2 sprite_t0;
-    public static g_2 sprite_t1;
-    public static g_2 sprite_t2;
-    public static g_2 sprite_t3;
-    public static g_2 sprite_t4;
-
-    public static g_2 sprite_u;
-    public static g_2 sprite_u0;
-    public static g_2 sprite_u1;
-    public static g_2 sprite_u2;
-    public static g_2 sprite_u3;
-    public static g_2 sprite_u4;
-
-    public static g_2 sprite_v;
-    public static g_2 sprite_v0;
-    public static g_2 sprite_v1;
-    public static g_2 sprite_v2;
-    public static g_2 sprite_v3;
-    public static g_2 sprite_v4;
-
-    public static g_2 sprite_w;
-    public static g_2 sprite_w0;
-    public static g_2 sprite_w1;
-    public static g_2 sprite_w2;
-    public static g_2 sprite_w3;
-    public static g_2 sprite_w4;
-
-    public static g_2 sprite_x;
-    public static g_2 sprite_x0;
-    public static g_2 sprite_x1;
-    public static g_2 sprite_x2;
-    public static g_2 sprite_x3;
-    public static b_2 sound_x4;
-
-    public static g_2 sprite_y;
-    public static g_2 sprite_y0;
-    public static g_2 sprite_y1;
-    public static g_2 sprite_y2;
-    public static g_2 sprite_y3;
-    public static b_2 sound_y4;
-
-    public static g_2 sprite_z;
-    public static g_2 sprite_z0;
-    public static g_2 sprite_z1;
-    public static g_2 sprite_z2;
-    public static g_2 sprite_z3;
-    public static b_2 sound_z4;
+    public static TextureRegion bullet1;
+    public static TextureRegion bullet1Flipped;
+    public static TextureRegion bullet2;
+    public static TextureRegion bullet2Flipped;
+    public static TextureRegion logo;
+    public static Sound sound_z4;
 
     /**
      * Stays null until the first playMusic call. After that it is never null while musicTrack is
      * non-null, because it is set before musicTrack and reset to "" rather than null.
      */
     private static String currentMusic;
-    private static a_2 musicTrack;
+    private static Music musicTrack;
 
     /**
      * Ignores SaveData.soundMode, so pausing works in every mode. It does nothing when no track
-     * exists or when p() is false.
+     * exists or when isPlaying() is false.
      */
     public static void pauseMusic() {
         if (musicTrack == null) 
         	return;
         
-        if(musicTrack.p()){
-        	musicTrack.a();;
+        if(musicTrack.isPlaying()){
+        	musicTrack.pause();
         }
     }
     /**
      * Only ALL_SOUND and MUSIC start music; any other mode leaves the current track untouched. The
-     * early return skips a restart only when p() is true and the filename matches.
+     * early return skips a restart only when isPlaying() is true and the filename matches.
      */
     public static void playMusic(String filename){
     	if(SaveData.soundMode == SaveData.SoundMode.ALL_SOUND || SaveData.soundMode == SaveData.SoundMode.MUSIC){
-	        if (musicTrack != null && musicTrack.p() && currentMusic.equals(filename)) {
+	        if (musicTrack != null && musicTrack.isPlaying() && currentMusic.equals(filename)) {
 	            //this music is already playing
 	            return;
 	        }
@@ -408,40 +405,40 @@ public class SoundManager {
 	        // Set before the new track is created, so the equals check on the next call never
 	        // dereferences null.
 	        currentMusic = filename;
-	        musicTrack = i_2.c.x(i_2.e.a(filename));
-	        musicTrack.i(true);
-	        // Music always uses the fixed level 0.4f; effects pass 1.0f to n.
-	        musicTrack.v(0.4f);
-	        musicTrack.s();
+	        musicTrack = Gdx.audio.newMusic(Gdx.files.internal(filename));
+	        musicTrack.setLooping(true);
+	        // Music always uses the fixed level 0.4f; effects play at 1.0f.
+	        musicTrack.setVolume(0.4f);
+	        musicTrack.play();
     	}
     }
     /**
      * Only ALL_SOUND and SNDFX play effects. The effect must be non-null whenever the mode allows
      * sound.
      */
-    public static void playSoundEffect(b_2 effect){
+    public static void playSoundEffect(Sound effect){
     	if(SaveData.soundMode == SaveData.SoundMode.ALL_SOUND || SaveData.soundMode == SaveData.SoundMode.SNDFX){
-    		effect.n(1.0f);
+    		effect.play(1.0f);
     	}
     }
     /**
      * Checks the mode, unlike pauseMusic, so after switching away from music a paused track stays
-     * paused. It calls s() only when p() is false.
+     * paused. It calls play() only when isPlaying() is false.
      */
     public static void resumeMusic() {
     	if(SaveData.soundMode==SaveData.SoundMode.ALL_SOUND || SaveData.soundMode==SaveData.SoundMode.MUSIC){
 	        if (musicTrack == null) return;
 	
-	        if(!musicTrack.p()){
-	            musicTrack.s();
+	        if(!musicTrack.isPlaying()){
+	            musicTrack.play();
 	        }    		    		
     	}
     }
     /**
-     * Does nothing unless a track exists and p() is true.
+     * Does nothing unless a track exists and isPlaying() is true.
      */
     public static void stopMusic() {
-        if (musicTrack == null || !musicTrack.p()) 
+        if (musicTrack == null || !musicTrack.isPlaying()) 
         	return;
 
         musicTrack.stop();

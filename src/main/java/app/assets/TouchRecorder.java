@@ -1,15 +1,15 @@
 package app.assets;
 
-import j0.l_2;
+import com.badlogic.gdx.InputProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Touches are stored as Hotspot with type 1 for c, 2 for a and 3 for g. Keys are stored as
+ * Touches are stored as Hotspot with type 1 for touchUp, 2 for touchDown and 3 for touchDragged. Keys are stored as
  * KeyAction. Both lists grow until clearEvents, and the getters return the live lists themselves.
  */
-public class TouchRecorder implements l_2 {
+public class TouchRecorder implements InputProcessor {
     private float scaleX;
     private float scaleY;
     private List<Hotspot> touchEvents;
@@ -23,7 +23,7 @@ public class TouchRecorder implements l_2 {
     }
 
     @Override
-    public boolean a(int x, int y, int pointer, int button) {
+    public boolean touchDown(int x, int y, int pointer, int button) {
         // Screen coordinates are divided by the scale; x 640 with scaleX 2.0 records 320. A zero
         // scale gives Infinity or NaN, not an exception.
         this.touchEvents.add(new Hotspot(2, ((float) x) / this.scaleX, ((float) y) / this.scaleY));
@@ -31,41 +31,41 @@ public class TouchRecorder implements l_2 {
     }
 
     @Override
-    public boolean b(int amount, int value) {
+    public boolean mouseMoved(int amount, int value) {
         return false;
     }
 
     @Override
-    public boolean c(int x, int y, int pointer, int button) {
+    public boolean touchUp(int x, int y, int pointer, int button) {
         this.touchEvents.add(new Hotspot(1, ((float) x) / this.scaleX, ((float) y) / this.scaleY));
         return false;
     }
 
     @Override
-    public boolean d(char character) {
+    public boolean keyTyped(char character) {
         return false;
     }
 
     @Override
-    public boolean e(int x, int y, int pointer, int button) {
+    public boolean touchCancelled(int x, int y, int pointer, int button) {
         return false;
     }
 
     @Override
-    public boolean f(float velocityX, float velocityY) {
+    public boolean scrolled(float velocityX, float velocityY) {
         return false;
     }
 
     @Override
-    public boolean g(int x, int y, int pointer) {
+    public boolean touchDragged(int x, int y, int pointer) {
         this.touchEvents.add(new Hotspot(3, ((float) x) / this.scaleX, ((float) y) / this.scaleY));
         return false;
     }
 
     @Override
-    public boolean h(int keyCode) {
-        // These eight codes are excluded here even though keyToAction maps them, so h records
-        // nothing for them. h returns true only when it records an event.
+    public boolean keyUp(int keyCode) {
+        // These eight codes are excluded here even though keyToAction maps them, so keyUp records
+        // nothing for them. keyUp returns true only when it records an event.
         if (keyCode == 29 || keyCode == 32 || keyCode == 53 || keyCode == 36) return false;
 
         if (keyCode == 49 || keyCode == 38 || keyCode == 43 || keyCode == 40) return false;
@@ -78,7 +78,7 @@ public class TouchRecorder implements l_2 {
     }
 
     @Override
-    public boolean i(int keyCode) {
+    public boolean keyDown(int keyCode) {
         // These codes record a type-2 action directly, before the generic mapping that would
         // otherwise record type 1.
         if (keyCode == 45) {

@@ -40,7 +40,7 @@ public class BrainMonster extends Actor{
 
   @Override
   public void onDefeated(){
-    SoundManager.playSoundEffect(SoundManager.ENEMY_DEFEAT);
+    SoundManager.playSoundEffect(SoundManager.sndfxEvilDead);
     this.velocityY = -20;
     LevelScreen.score += scoreValue;
     LevelScreen.addMessage(new FloatingText(x, y, scoreValue + ""));
@@ -73,11 +73,11 @@ public class BrainMonster extends Actor{
     }
 
     if(defeated){
-      // While defeated it bounces between x 100 and Game.width-100 at speed 5, growing by 1 each
+      // While defeated it bounces between x 100 and Game.VIEW_WIDTH-100 at speed 5, growing by 1 each
       // frame.
       if(this.x < 100)
         velocityX = 5;
-      if(this.x > Game.width-100)
+      if(this.x > Game.VIEW_WIDTH-100)
         velocityX = -5;
 
       this.deathTimer -= 6;
@@ -96,13 +96,13 @@ public class BrainMonster extends Actor{
 
     //face player while aggro, otherwise face walking direction
     if (aggroTimer > 0){
-      this.animState = (player.getX() > this.x) ? 4 : 5;
+      this.animState = (player.getPosX() > this.x) ? 4 : 5;
     } else {
       this.animState = (this.velocityX > 0) ? 2 : 3;
       hopTimer -= dt;
     }
 
-    if((this.x > Game.width) && this.animState == 2)
+    if((this.x > Game.VIEW_WIDTH) && this.animState == 2)
       this.turnAround(false);
     else if((this.x < 0) && this.animState == 3)
       this.turnAround(true);
@@ -117,8 +117,8 @@ public class BrainMonster extends Actor{
     //keep in bounds
     if(this.x < -10){
         this.x = -9;
-    } else if (this.x > Game.width+10){
-        this.x = Game.width+9;
+    } else if (this.x > Game.VIEW_WIDTH+10){
+        this.x = Game.VIEW_WIDTH+9;
     }
 
   }

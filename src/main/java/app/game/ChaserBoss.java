@@ -7,7 +7,7 @@ import app.screen.LevelScreen.BossState;
 import app.screen.LevelScreen.LevelState;
 
 /**
- * Flying boss that roams between leftLimit and Game.width-70 and between y 50 and 350, firing
+ * Flying boss that roams between leftLimit and Game.VIEW_WIDTH-70 and between y 50 and 350, firing
  * every 2 seconds.
  */
 public class ChaserBoss extends Actor{
@@ -42,7 +42,7 @@ public class ChaserBoss extends Actor{
 
   @Override
   public void onDefeated(){
-    SoundManager.playSoundEffect(SoundManager.ENEMY_DEFEAT);
+    SoundManager.playSoundEffect(SoundManager.sndfxEvilDead);
     LevelScreen.score += scoreValue;
     LevelScreen.addMessage(new FloatingText(x, y, scoreValue + ""));
     defeated = true;
@@ -99,7 +99,7 @@ public class ChaserBoss extends Actor{
       return;
     }
 
-    if(this.x > Game.width-70){
+    if(this.x > Game.VIEW_WIDTH-70){
         moveLeft();
     } else if (this.x < leftLimit){
         moveRight();
@@ -112,9 +112,9 @@ public class ChaserBoss extends Actor{
     }
 
     if (aggroTimer > 0){
-      this.animState = (player.getX() > this.x) ? 4 : 5;
+      this.animState = (player.getPosX() > this.x) ? 4 : 5;
     } else {
-      this.animState = (player.getX() > this.x) ? 2 : 3;
+      this.animState = (player.getPosX() > this.x) ? 2 : 3;
       shotTimer -= dt;
 
       // Each non-aggro frame has a 1 in 20 chance of picking left or right at even odds. When
@@ -132,7 +132,7 @@ public class ChaserBoss extends Actor{
         LevelScreen.addEnemy(
           new Fireball(x + ((this.animState == 2) ? 30 : -30), y+size/10, (this.animState == 2) ? true : false, true)
         );
-        SoundManager.playSoundEffect(SoundManager.FIREBALL);
+        SoundManager.playSoundEffect(SoundManager.sndfxShoot);
 
         //fire only 2 seconds from now
         shotTimer = 2;
@@ -141,8 +141,8 @@ public class ChaserBoss extends Actor{
     //keep in bounds
     if(this.x < -10){
         this.x = -9;
-    } else if (this.x > Game.width+10){
-        this.x = Game.width+9;
+    } else if (this.x > Game.VIEW_WIDTH+10){
+        this.x = Game.VIEW_WIDTH+9;
     }
 
   }

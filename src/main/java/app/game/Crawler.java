@@ -35,7 +35,7 @@ public class Crawler extends Actor{
 
     if (aggroTimer > 0){
       //face player
-      animState = (player.getX() > x) ? 4 : 5;
+      animState = (player.getPosX() > x) ? 4 : 5;
     } else {
       //natural walking direction
       animState = (velocityX == 0) ? (velocityX > 0) ? 0 : 1 :

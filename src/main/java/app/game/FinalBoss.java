@@ -46,7 +46,7 @@ public class FinalBoss extends Actor{
 
   @Override
   public void onDefeated(){
-    SoundManager.playSoundEffect(SoundManager.ENEMY_DEFEAT);
+    SoundManager.playSoundEffect(SoundManager.sndfxEvilDead);
     LevelScreen.score += scoreValue;
     LevelScreen.addMessage(new FloatingText(x, y, scoreValue + ""));
     defeated = true;
@@ -102,15 +102,15 @@ public class FinalBoss extends Actor{
       } else {
         // Once y is at 480 or beyond, the player's position drives scrolling. If the player is
         // above y 350 and near the right edge, it sets moving left. Otherwise it runs only while
-        // the player is left of Game.width-150.
-        if(player.getY() < 350){
-          if(player.getX() > Game.width-400){
+        // the player is left of Game.VIEW_WIDTH-150.
+        if(player.getPosY() < 350){
+          if(player.getPosX() > Game.VIEW_WIDTH-400){
             LevelScreen.setMovingLeft(true);
             return;
           }
         } else {
-          float playerX = player.getX();
-          float limit = Game.width-150;
+          float playerX = player.getPosX();
+          float limit = Game.VIEW_WIDTH-150;
           LevelScreen.setMovingLeft(false);
           if(!(playerX < limit)){
             LevelScreen.setRunning(false);
@@ -122,7 +122,7 @@ public class FinalBoss extends Actor{
       return;
     }
 
-    if(this.x > Game.width-70){
+    if(this.x > Game.VIEW_WIDTH-70){
         moveLeft();
     } else if (this.x < leftLimit){
         moveRight();
@@ -135,9 +135,9 @@ public class FinalBoss extends Actor{
     }
 
     if (aggroTimer > 0){
-      this.animState = (player.getX() > this.x) ? 4 : 5;
+      this.animState = (player.getPosX() > this.x) ? 4 : 5;
     } else {
-      this.animState = (player.getX() > this.x) ? 2 : 3;
+      this.animState = (player.getPosX() > this.x) ? 2 : 3;
       shotTimer -= dt;
       spawnTimer -= dt;
 
@@ -155,7 +155,7 @@ public class FinalBoss extends Actor{
         LevelScreen.addEnemy(
           new Fireball(x + ((this.animState == 2) ? 30 : -30), y+size/10, (this.animState == 2) ? true : false, true)
         );
-        SoundManager.playSoundEffect(SoundManager.FIREBALL);
+        SoundManager.playSoundEffect(SoundManager.sndfxShoot);
 
         //fire again 2 seconds from now
         shotTimer = 2;
@@ -175,8 +175,8 @@ public class FinalBoss extends Actor{
     //keep in bounds
     if(this.x < -10){
         this.x = -9;
-    } else if (this.x > Game.width+10){
-        this.x = Game.width+9;
+    } else if (this.x > Game.VIEW_WIDTH+10){
+        this.x = Game.VIEW_WIDTH+9;
     }
 
   }

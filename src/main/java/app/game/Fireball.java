@@ -1,6 +1,6 @@
 package app.game;
 
-import app.Game;
+import app.core.Game;
 import app.assets.Hitbox;
 import app.screen.LevelScreen;
 import java.util.List;
@@ -58,11 +58,11 @@ public class Fireball
 		{
 			// No break, so one fireball can hit every live actor it overlaps in the same update.
 			for (Actor a : enemies)
-				if (!a.dead)
+				if (!a.defeated)
 					if (bounds.intersects(a.hitbox))
 					{
 						alive = false;
-						a.onHit();
+						a.hit();
 					}
 		}
 	}
@@ -120,7 +120,7 @@ public class Fireball
 			alive = false;
 		
 		// Leaving the screen ends the fireball before any collision check.
-		if (posX > Game.width || posX < 0)
+		if (posX > Game.VIEW_WIDTH || posX < 0)
 		{
 			alive = false;
 			return;

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.assets.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.screen.LevelScreen;
 
 public class FloatingText
@@ -15,13 +15,13 @@ public class FloatingText
 	private float posX, posY;
 	private float alpha, opacity;
 	private boolean alive;
-	private Sprite sprite;
+	private TextureRegion sprite;
 	private String text;
 	private TextStyle style = TextStyle.NORMAL;
 	private int riseSpeed = 2;
 	
 	public float getOpacity() { return opacity; }
-	public Sprite getSprite() { return sprite; }
+	public TextureRegion getSprite() { return sprite; }
 	public float getAlpha() { return alpha; }
 	public TextStyle getStyle() { return style; }
 	public String getText() { return text; }
@@ -54,7 +54,7 @@ public class FloatingText
 		this.text = text;
 	}
 	
-	public FloatingText(float x, float y, Sprite sprite)
+	public FloatingText(float x, float y, TextureRegion sprite)
 	{
 		opacity = 1;
 		alive = true;

@@ -52,7 +52,7 @@ public class GuardEnemy extends Actor{
       moveLeft();
     }
 
-    if(this.x > Game.width-100){
+    if(this.x > Game.VIEW_WIDTH-100){
         moveLeft();
     } else if (this.x < 100){
         moveRight();
@@ -66,7 +66,7 @@ public class GuardEnemy extends Actor{
 
     // It chases the player only while aggroTimer is negative.
     if(aggroTimer < 0){
-      if (this.originX() < player.getX()){
+      if (this.originX() < player.getPosX()){
           //move right (at player)
           moveRight();
       } else {

@@ -54,7 +54,7 @@ public class Hopper extends Actor{
         this.velocityX = 0;
       } else {
         //face player if within close range, otherwise move whichever direction
-        this.velocityX = (this.playerWithin(300, 200)) ? ((player.getX() > this.x) ? speed : -speed) : (toRight) ? speed : -speed;
+        this.velocityX = (this.playerWithin(300, 200)) ? ((player.getPosX() > this.x) ? speed : -speed) : (toRight) ? speed : -speed;
       }
 
       //save last turn location
@@ -83,7 +83,7 @@ public class Hopper extends Actor{
         velocityX = -speed;
       } else if (this.x < 10){
         velocityX = speed; //walk right
-      } else if (this.x > Game.width){
+      } else if (this.x > Game.VIEW_WIDTH){
         velocityX = -speed; //walk left
       }
     } else {
@@ -93,7 +93,7 @@ public class Hopper extends Actor{
 
         //don't change face if jumping
         if(!jumping)
-          velocityX = (player.getX() > this.x) ? speed : -speed;
+          velocityX = (player.getPosX() > this.x) ? speed : -speed;
       }
 
       wanderTimer -= dt;
@@ -116,12 +116,12 @@ public class Hopper extends Actor{
 
     if (aggroTimer > 0){
       //face player
-      animState = (player.getX() > this.x) ? 4 : 5;
+      animState = (player.getPosX() > this.x) ? 4 : 5;
     } else {
       //natural walking direction
       animState = (velocityX != 0 && !(this.lastTurnX+15 > this.x && this.lastTurnX-15 < this.x)) ?
       (velocityX > 0) ? 2 : 3 :
-      (player.getX() > this.x) ? 0 : 1;
+      (player.getPosX() > this.x) ? 0 : 1;
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.game;
 
-import app.Game;
+import app.core.Game;
 import app.assets.Hitbox;
 import app.assets.SoundManager;
 import app.screen.LevelScreen;
@@ -30,8 +30,8 @@ public class Player
 	public Hitbox feetBox = new Hitbox();
 	public Hitbox headBox = new Hitbox();
 	
-	private Animation walkAnim = LevelScreen.getFarBackground();
-	private Animation runAnim = LevelScreen.getNearBackground();
+	private Background walkAnim = LevelScreen.getFarBackground();
+	private Background runAnim = LevelScreen.getNearBackground();
 
 	private boolean cheating = false;
 	
@@ -60,7 +60,7 @@ public class Player
 		// The fireball starts 30 px ahead in the facing direction and score/10 below posY, e.g.
 		// score 80 gives an 8 px drop.
 		LevelScreen.addEnemy(new Fireball(posX + (facingRight ? 30 : -30), posY + (score / 10), facingRight));
-		SoundManager.playSoundEffect(SoundManager.FIREBALL_SOUND);
+		SoundManager.playSoundEffect(SoundManager.sndfxShoot);
 	}
 	
 	public void die()
@@ -123,11 +123,11 @@ public class Player
 		
 		// Moving left always moves posX; moving right moves it only up to the middle of the
 		// screen, or anywhere on a short level.
-		if (speedX < 0 || ((posX <= Game.width / 2 || LevelScreen.isLevelShort()) && speedX > 0))
+		if (speedX < 0 || ((posX <= Game.VIEW_WIDTH / 2 || LevelScreen.isLevelShort()) && speedX > 0))
 			posX += speedX * (dt * 60);
 		
 		// past the middle of the screen the background scrolls instead of the player
-		if (speedX > 0 && posX > Game.width / 2 && !LevelScreen.isLevelShort())
+		if (speedX > 0 && posX > Game.VIEW_WIDTH / 2 && !LevelScreen.isLevelShort())
 		{
 			walkAnim.setSpeed(-1);
 			runAnim.setSpeed(-1);
@@ -301,7 +301,7 @@ public class Player
 		
 		timer = -16;
 		stomped = true;
-		SoundManager.playSoundEffect(SoundManager.JUMP_SOUND);
+		SoundManager.playSoundEffect(SoundManager.sndfxJump);
 	}
 
 	public void jump()
@@ -316,7 +316,7 @@ public class Player
 		// jumping stays true for 15 frames at 60fps, counted down in update, and jump() is ignored
 		// until it clears.
 		jumpTimer = 15;
-		SoundManager.playSoundEffect(SoundManager.KICK_SOUND);
+		SoundManager.playSoundEffect(SoundManager.sndfxKick);
 	}
 
 	public void takeHit()
@@ -328,14 +328,14 @@ public class Player
 		// more, so a hit with nonzero mode and targetY below 1000 does nothing.
 		if (mode == 0)
 		{
-			SoundManager.playSoundEffect(SoundManager.HIT_SOUND);
+			SoundManager.playSoundEffect(SoundManager.sndfxHit);
 			timer = -9;
 			mode = -31;
 			LevelScreen.playerBig = false;
 		}
 		else if (!(targetY < 1000) && !dead)
 		{
-			SoundManager.playSoundEffect(SoundManager.HIT_SOUND);
+			SoundManager.playSoundEffect(SoundManager.sndfxHit);
 			timer = -16;
 			dead = true;
 		}

@@ -42,7 +42,7 @@ public class ShooterBoss extends Actor{
 
   @Override
   public void onDefeated(){
-    SoundManager.playSoundEffect(SoundManager.ENEMY_DEFEAT);
+    SoundManager.playSoundEffect(SoundManager.sndfxEvilDead);
     this.velocityY = -20;
     LevelScreen.score += scoreValue;
     LevelScreen.addMessage(new FloatingText(x, y, scoreValue + ""));
@@ -85,14 +85,14 @@ public class ShooterBoss extends Actor{
 
     //face player while aggro, otherwise face walking direction
     if (aggroTimer > 0){
-      this.animState = (player.getX() > x) ? 4 : 5;
+      this.animState = (player.getPosX() > x) ? 4 : 5;
     } else {
       this.animState = (this.velocityX > 0) ? 2 : 3;
       shotCooldown -= dt;
       actionTimer -= dt;
     }
 
-    if((x > Game.width) && this.animState == 2)
+    if((x > Game.VIEW_WIDTH) && this.animState == 2)
       this.turnAround(false);
     else if((x < 0) && this.animState == 3)
       this.turnAround(true);
@@ -102,7 +102,7 @@ public class ShooterBoss extends Actor{
         LevelScreen.addEnemy(
           new Fireball(x + ((this.animState == 2) ? 30 : -30), y+size/10, (this.animState == 2) ? true : false, true)
         );
-        SoundManager.playSoundEffect(SoundManager.FIREBALL);
+        SoundManager.playSoundEffect(SoundManager.sndfxShoot);
 
         //fire again 13 seconds from now
         shotCooldown = 13;
@@ -118,8 +118,8 @@ public class ShooterBoss extends Actor{
     //keep in bounds
     if(x < -10){
         x = -9;
-    } else if (x > Game.width+10){
-        x = Game.width+9;
+    } else if (x > Game.VIEW_WIDTH+10){
+        x = Game.VIEW_WIDTH+9;
     }
 
   }

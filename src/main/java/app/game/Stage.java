@@ -4,7 +4,7 @@ import app.assets.Hitbox;
 import app.assets.SaveData;
 import app.assets.SoundManager;
 import app.core.Game;
-import app.graphics.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import app.screen.LevelScreen;
 import java.util.List;
 
@@ -17,12 +17,12 @@ public class Stage {
     private int speed;
     private int countdown;
     private int cooldown;
-    public Sprite sprite;
+    public TextureRegion sprite;
     /**
      * These are read once at construction, so LevelScreen must be set up first.
      */
     private Player player = LevelScreen.getPlayer();
-    private List<Enemy> enemies = LevelScreen.getActors();
+    private List<Actor> enemies = LevelScreen.getActors();
     private List<Fireball> powerUps = LevelScreen.getEnemies();
 
     public Stage(float startX, float startY, int kind) {
@@ -36,26 +36,26 @@ public class Stage {
         type = kind;
         bounds = new Hitbox();
 
-        Enemy spawn;
+        Actor spawn;
 
         switch (type) {
-            case 0 -> sprite = SoundManager.tile0;
-            case 1 -> sprite = (world == 1) ? SoundManager.tile1World1 : (world == 2) ? SoundManager.tile1World2 : (world == 3) ? SoundManager.tile1World3 : (world == 4) ? SoundManager.tile1World4 : SoundManager.tile1WorldDefault;
-            case 2 -> sprite = (world == 1) ? SoundManager.tile2World1 : (world == 2) ? SoundManager.tile2World2 : (world == 3) ? SoundManager.tile2World3 : (world == 4) ? SoundManager.tile2World4 : SoundManager.tile2WorldDefault;
-            case 3 -> sprite = (world == 1) ? SoundManager.tile3World1 : (world == 2) ? SoundManager.tile3World2 : (world == 3) ? SoundManager.tile3World3 : (world == 4) ? SoundManager.tile3World4 : SoundManager.tile3WorldDefault;
-            case 4 -> sprite = (world == 1) ? SoundManager.tile4World1 : (world == 2) ? SoundManager.tile4World2 : (world == 3) ? SoundManager.tile4World3 : (world == 4) ? SoundManager.tile4World4 : SoundManager.tile4WorldDefault;
-            case 5 -> sprite = (world == 1) ? SoundManager.tile5World1 : (world == 2) ? SoundManager.tile5World2 : (world == 3) ? SoundManager.tile5World3 : (world == 4) ? SoundManager.tile5World4 : SoundManager.tile2WorldDefault;
-            case 7 -> sprite = (world == 1) ? SoundManager.tile7World1 : (world == 2) ? SoundManager.tile7World2 : (world == 3) ? SoundManager.tile7World3 : (world == 4) ? SoundManager.tile7World4 : SoundManager.tile7WorldDefault;
+            case 0 -> sprite = SoundManager.tileOtherSign;
+            case 1 -> sprite = (world == 1) ? SoundManager.tileW1Obj1 : (world == 2) ? SoundManager.tileW2Obj1 : (world == 3) ? SoundManager.tileW3Obj1 : (world == 4) ? SoundManager.tileW4Obj1 : SoundManager.tileW5Obj1;
+            case 2 -> sprite = (world == 1) ? SoundManager.tileW1Obj2 : (world == 2) ? SoundManager.tileW2Obj2 : (world == 3) ? SoundManager.tileW3Obj2 : (world == 4) ? SoundManager.tileW4Obj2 : SoundManager.tileW5Obj2;
+            case 3 -> sprite = (world == 1) ? SoundManager.tileW1Obj3 : (world == 2) ? SoundManager.tileW2Obj3 : (world == 3) ? SoundManager.tileW3Obj3 : (world == 4) ? SoundManager.tileW4Obj3 : SoundManager.tileW5Obj3;
+            case 4 -> sprite = (world == 1) ? SoundManager.tileW1Obj4 : (world == 2) ? SoundManager.tileW2Obj4 : (world == 3) ? SoundManager.tileW3Obj4 : (world == 4) ? SoundManager.tileW4Obj4 : SoundManager.tileW5Obj4;
+            case 5 -> sprite = (world == 1) ? SoundManager.tileW1Obj5 : (world == 2) ? SoundManager.tileW2Obj5 : (world == 3) ? SoundManager.tileW3Obj5 : (world == 4) ? SoundManager.tileW4Obj5 : SoundManager.tileW5Obj2;
+            case 7 -> sprite = (world == 1) ? SoundManager.tileW1Obj6 : (world == 2) ? SoundManager.tileW2Obj6 : (world == 3) ? SoundManager.tileW3Obj6 : (world == 4) ? SoundManager.tileW4Obj6 : SoundManager.tileW5Obj6;
             // Coins, hearts and 1ups start 40 lower, which lines them up with their small bounds.
             case 9 -> y += 40; // coin
-            case 10 -> sprite = (world == 1) ? SoundManager.tile10World1 : (world == 2) ? SoundManager.tile10World2 : (world == 3) ? SoundManager.tile10World3 : (world == 4) ? SoundManager.tile10World4 : SoundManager.tile10WorldDefault;
+            case 10 -> sprite = (world == 1) ? SoundManager.tileW1Dirt1 : (world == 2) ? SoundManager.tileW2Dirt1 : (world == 3) ? SoundManager.tileW3Dirt1 : (world == 4) ? SoundManager.tileW4Dirt1 : SoundManager.tileW5Dirt1;
             case 11 -> y += 40; // heart
-            case 12 -> sprite = (world == 1) ? SoundManager.tile12World1 : (world == 2) ? SoundManager.tile12World2 : (world == 3) ? SoundManager.tile12World3 : (world == 4) ? SoundManager.tile12World4 : SoundManager.tile12WorldDefault;
-            case 13 -> sprite = (world == 1) ? SoundManager.tile13World1 : (world == 2) ? SoundManager.tile13World2 : (world == 3) ? SoundManager.tile13World3 : (world == 4) ? SoundManager.tile13World4 : SoundManager.tile13WorldDefault;
-            case 14 -> sprite = (world == 1) ? SoundManager.tile14World1 : (world == 2) ? SoundManager.tile14World2 : (world == 3) ? SoundManager.tile14World3 : (world == 4) ? SoundManager.tile14World4 : SoundManager.tile14WorldDefault;
-            case 15 -> sprite = (world == 1) ? SoundManager.tile15World1 : (world == 2) ? SoundManager.tile15World2 : (world == 3) ? SoundManager.tile15World3 : (world == 4) ? SoundManager.tile15World4 : SoundManager.tile15WorldDefault;
+            case 12 -> sprite = (world == 1) ? SoundManager.tileW1Base3 : (world == 2) ? SoundManager.tileW2Base3 : (world == 3) ? SoundManager.tileW3Base3 : (world == 4) ? SoundManager.tileW4Base3 : SoundManager.tileW5Base3;
+            case 13 -> sprite = (world == 1) ? SoundManager.tileW1Dirt3 : (world == 2) ? SoundManager.tileW2Dirt3 : (world == 3) ? SoundManager.tileW3Dirt3 : (world == 4) ? SoundManager.tileW4Dirt3 : SoundManager.tileW5Dirt3;
+            case 14 -> sprite = (world == 1) ? SoundManager.tileW1Floor3 : (world == 2) ? SoundManager.tileW2Floor3 : (world == 3) ? SoundManager.tileW3Floor3 : (world == 4) ? SoundManager.tileW4Floor3 : SoundManager.tileW5Floor3;
+            case 15 -> sprite = (world == 1) ? SoundManager.tileW1Dirt4 : (world == 2) ? SoundManager.tileW2Dirt4 : (world == 3) ? SoundManager.tileW3Dirt4 : (world == 4) ? SoundManager.tileW4Dirt4 : SoundManager.tileW5Dirt4;
             case 16 -> {
-                spawn = new WalkerTwo(x, y);
+                spawn = new Walker2(x, y);
                 enemies.add(spawn);
                 // A spawner hands its enemy to the list and becomes inert as type -1, the same as
                 // unknown kinds.
@@ -66,7 +66,7 @@ public class Stage {
                 enemies.add(spawn);
                 type = -1;
             }
-            case 18 -> sprite = (world == 1) ? SoundManager.tile18World1 : (world == 2) ? SoundManager.tile18World2 : (world == 3) ? SoundManager.tile18World3 : (world == 4) ? SoundManager.tile18World4 : SoundManager.tile18WorldDefault;
+            case 18 -> sprite = (world == 1) ? SoundManager.tileW1Floor7 : (world == 2) ? SoundManager.tileW2Floor7 : (world == 3) ? SoundManager.tileW3Floor7 : (world == 4) ? SoundManager.tileW4Floor7 : SoundManager.tileW5Floor7;
             case 19 -> {
                 spawn = new Walker(x, y);
                 enemies.add(spawn);
@@ -83,30 +83,30 @@ public class Stage {
                 type = -1;
             }
             case 22 -> {
-                spawn = new ThrowEnemy(x, y);
+                spawn = new ThrowerEnemy(x, y);
                 enemies.add(spawn);
                 type = -1;
             }
             case 23 -> {
-                sprite = SoundManager.oneUpSprite; // 1up
+                sprite = SoundManager.tileOtherHat; // 1up
                 y += 40;
             }
-            case 24 -> sprite = (world == 1) ? SoundManager.tile24World1 : (world == 2) ? SoundManager.tile24World2 : (world == 3) ? SoundManager.tile24World3 : (world == 4) ? SoundManager.tile24World4 : SoundManager.tile24WorldDefault;
-            case 25 -> sprite = (world == 1) ? SoundManager.tile25World1 : (world == 2) ? SoundManager.tile25World2 : (world == 3) ? SoundManager.tile25World3 : (world == 4) ? SoundManager.tile25World4 : SoundManager.tile25WorldDefault;
-            case 26 -> sprite = (world == 1) ? SoundManager.tile26World1 : (world == 2) ? SoundManager.tile26World2 : (world == 3) ? SoundManager.tile26World3 : (world == 4) ? SoundManager.tile26World4 : SoundManager.tile26WorldDefault;
-            case 27 -> sprite = (world == 1) ? SoundManager.tile27World1 : (world == 2) ? SoundManager.tile27World2 : (world == 3) ? SoundManager.tile27World3 : (world == 4) ? SoundManager.tile27World4 : SoundManager.tile27WorldDefault;
+            case 24 -> sprite = (world == 1) ? SoundManager.tileW1Floor8 : (world == 2) ? SoundManager.tileW2Floor8 : (world == 3) ? SoundManager.tileW3Floor8 : (world == 4) ? SoundManager.tileW4Floor8 : SoundManager.tileW5Floor8;
+            case 25 -> sprite = (world == 1) ? SoundManager.tileW1Box : (world == 2) ? SoundManager.tileW2Box : (world == 3) ? SoundManager.tileW3Box : (world == 4) ? SoundManager.tileW4Box : SoundManager.tileW5Box;
+            case 26 -> sprite = (world == 1) ? SoundManager.tileW1Floor1 : (world == 2) ? SoundManager.tileW2Floor1 : (world == 3) ? SoundManager.tileW3Floor1 : (world == 4) ? SoundManager.tileW4Floor1 : SoundManager.tileW5Floor1;
+            case 27 -> sprite = (world == 1) ? SoundManager.tileW1Floor9 : (world == 2) ? SoundManager.tileW2Floor9 : (world == 3) ? SoundManager.tileW3Floor9 : (world == 4) ? SoundManager.tileW4Floor9 : SoundManager.tileW5Floor9;
             case 28 -> {
-                sprite = (world == 1) ? SoundManager.tile28World1 : (world == 2) ? SoundManager.tile28World2 : (world == 3) ? SoundManager.tile28World3 : (world == 4) ? SoundManager.tile28World4 : SoundManager.tile28WorldDefault;
+                sprite = (world == 1) ? SoundManager.tileW1Dirt2 : (world == 2) ? SoundManager.tileW2Dirt2 : (world == 3) ? SoundManager.tileW3Dirt2 : (world == 4) ? SoundManager.tileW4Dirt2 : SoundManager.tileW5Dirt2;
                 // Type 28 uses its own sprite but behaves as type 1 afterwards.
                 type = 1;
             }
-            case 29 -> sprite = (world == 1) ? SoundManager.tile29World1 : (world == 2) ? SoundManager.tile29World2 : (world == 3) ? SoundManager.tile29World3 : (world == 4) ? SoundManager.tile29World4 : SoundManager.tile29WorldDefault;
-            case 30 -> sprite = (world == 1) ? SoundManager.tile30World1 : (world == 2) ? SoundManager.tile30World2 : (world == 3) ? SoundManager.tile30World3 : (world == 4) ? SoundManager.tile30World4 : SoundManager.tile30WorldDefault;
-            case 31 -> sprite = (world == 1) ? SoundManager.tile31World1 : (world == 2) ? SoundManager.tile31World2 : (world == 3) ? SoundManager.tile31World3 : (world == 4) ? SoundManager.tile31World4 : SoundManager.tile31WorldDefault;
-            case 32 -> sprite = (world == 1) ? SoundManager.tile32World1 : (world == 2) ? SoundManager.tile32World2 : (world == 3) ? SoundManager.tile32World3 : (world == 4) ? SoundManager.tile32World4 : SoundManager.tile32WorldDefault;
-            case 33 -> sprite = (world == 1) ? SoundManager.tile33World1 : (world == 2) ? SoundManager.tile33World2 : (world == 3) ? SoundManager.tile33World3 : (world == 4) ? SoundManager.tile33World4 : SoundManager.tile33WorldDefault;
-            case 34 -> sprite = (world == 1) ? SoundManager.tile34World1 : (world == 2) ? SoundManager.tile34World2 : (world == 3) ? SoundManager.tile34World3 : (world == 4) ? SoundManager.tile34World4 : SoundManager.tile34WorldDefault;
-            case 35 -> sprite = (world == 1) ? SoundManager.tile35World1 : (world == 2) ? SoundManager.tile35World2 : (world == 3) ? SoundManager.tile35World3 : (world == 4) ? SoundManager.tile35World4 : SoundManager.tile35WorldDefault;
+            case 29 -> sprite = (world == 1) ? SoundManager.tileW1Floor4 : (world == 2) ? SoundManager.tileW2Floor4 : (world == 3) ? SoundManager.tileW3Floor4 : (world == 4) ? SoundManager.tileW4Floor4 : SoundManager.tileW5Floor4;
+            case 30 -> sprite = (world == 1) ? SoundManager.tileW1Floor6 : (world == 2) ? SoundManager.tileW2Floor6 : (world == 3) ? SoundManager.tileW3Floor6 : (world == 4) ? SoundManager.tileW4Floor6 : SoundManager.tileW5Floor6;
+            case 31 -> sprite = (world == 1) ? SoundManager.tileW1Base4 : (world == 2) ? SoundManager.tileW2Base4 : (world == 3) ? SoundManager.tileW3Base4 : (world == 4) ? SoundManager.tileW4Base4 : SoundManager.tileW5Base4;
+            case 32 -> sprite = (world == 1) ? SoundManager.tileW1Floor2 : (world == 2) ? SoundManager.tileW2Floor2 : (world == 3) ? SoundManager.tileW3Floor2 : (world == 4) ? SoundManager.tileW4Floor2 : SoundManager.tileW5Floor2;
+            case 33 -> sprite = (world == 1) ? SoundManager.tileW1Base2 : (world == 2) ? SoundManager.tileW2Base2 : (world == 3) ? SoundManager.tileW3Base2 : (world == 4) ? SoundManager.tileW4Base2 : SoundManager.tileW5Base2;
+            case 34 -> sprite = (world == 1) ? SoundManager.tileW1Floor5 : (world == 2) ? SoundManager.tileW2Floor5 : (world == 3) ? SoundManager.tileW3Floor5 : (world == 4) ? SoundManager.tileW4Floor5 : SoundManager.tileW5Floor5;
+            case 35 -> sprite = (world == 1) ? SoundManager.tileW1Base1 : (world == 2) ? SoundManager.tileW2Base1 : (world == 3) ? SoundManager.tileW3Base1 : (world == 4) ? SoundManager.tileW4Base1 : SoundManager.tileW5Base1;
             // Types 6 and 8 keep a null sprite.
             case 6, 8 -> {
             }
@@ -120,7 +120,7 @@ public class Stage {
             // block, in the fireball's direction.
             if (power.isAlive() && power.bounds.intersects(bounds)) {
                 power.setAlive(false);
-                SoundManager.playSoundEffect(SoundManager.bumpSound);
+                SoundManager.playSoundEffect(SoundManager.sndfxHit);
 
                 if (type == 25 && !power.isHostile()) {
                     cooldown = 2;
@@ -149,13 +149,13 @@ public class Stage {
     }
 
     private void handleEnemyCollisions() {
-        for (Enemy enemy : enemies) {
+        for (Actor enemy : enemies) {
             // Enemies right of the camera window, left of -50 or below 480 are skipped.
-            if (enemy.x > (Game.cameraX + 40) || enemy.x < -50 || enemy.y > 480) {
+            if (enemy.x > (Game.VIEW_WIDTH + 40) || enemy.x < -50 || enemy.y > 480) {
                 continue;
             }
 
-            if (enemy.bounds.intersects(this.bounds) && (!enemy.isDefeated() || enemy.isStunned())) {
+            if (enemy.hitbox.intersects(this.bounds) && (!enemy.isDefeated() || enemy.isStunned())) {
                 // While moving, a type-25 block hits any enemy it touches. Type 8 lets stompable
                 // enemies pass through.
                 if (countdown != 0 && type == 25) {
@@ -168,7 +168,7 @@ public class Stage {
                 if (enemy.state != 0) {
                     // This strip is the enemy's lowest 20 units, inset 15 on each side. Enemies
                     // rising faster than 10 pass up through the block.
-                    if (bounds.intersects((enemy.bounds.left + 15), enemy.bounds.bottom - 20, enemy.bounds.right - 15, enemy.bounds.bottom)) {
+                    if (bounds.intersects((enemy.hitbox.left + 15), enemy.hitbox.bottom - 20, enemy.hitbox.right - 15, enemy.hitbox.bottom)) {
                         if (enemy.velocityY < -10 || type == 8) {
                             continue;
                         }
@@ -177,22 +177,22 @@ public class Stage {
                         // Enemy y is treated as its center, so half the height puts its feet on
                         // the block's top.
                         enemy.y = this.y - (enemy.getHeight() / 2);
-                        enemy.squash();
-                    } else if ((enemy.stompable && bounds.intersects((enemy.bounds.left + 15), enemy.bounds.top, enemy.bounds.right - 15, enemy.bounds.top + 20))) {
+                        enemy.reset();
+                    } else if ((enemy.stompable && bounds.intersects((enemy.hitbox.left + 15), enemy.hitbox.top, enemy.hitbox.right - 15, enemy.hitbox.top + 20))) {
                         // A stompable enemy hitting the block from below is pushed under it and
                         // its hop stops.
-                        enemy.setY(this.y + 40 + (enemy.bounds.getHeight() / 2));
+                        enemy.setY(this.y + 40 + (enemy.hitbox.getHeight() / 2));
                         enemy.setHopSpeed(0);
-                    } else if (bounds.intersects(enemy.bounds.left, enemy.bounds.top, enemy.bounds.right, enemy.bounds.bottom - 25) && !(type == 8 && enemy.isSolid())) {
+                    } else if (bounds.intersects(enemy.hitbox.left, enemy.hitbox.top, enemy.hitbox.right, enemy.hitbox.bottom - 25) && !(type == 8 && enemy.isSolid())) {
                         if (type == 29 || type == 34 || type == 30 || type == 24 || type == 18) {
                             continue;
                         }
-                        if (enemy.bounds.getCenterX() <  bounds.getCenterX() && (enemy.kind == 0 || enemy.kind == 2 || enemy.kind == 5)) {
+                        if (enemy.hitbox.getCenterX() <  bounds.getCenterX() && (enemy.animState == 0 || enemy.animState == 2 || enemy.animState == 5)) {
                             enemy.setFacing(false, type);
-                            enemy.x = (x - (enemy.bounds.getWidth() / 2));
-                        } else if (enemy.bounds.getCenterX() > bounds.getCenterX() && (enemy.kind == 1 || enemy.kind == 3 | enemy.kind == 4)) {
+                            enemy.x = (x - (enemy.hitbox.getWidth() / 2));
+                        } else if (enemy.hitbox.getCenterX() > bounds.getCenterX() && (enemy.animState == 1 || enemy.animState == 3 | enemy.animState == 4)) {
                             enemy.setFacing(true, type);
-                            enemy.x = (x + 41 + (enemy.bounds.getWidth() / 2));
+                            enemy.x = (x + 41 + (enemy.hitbox.getWidth() / 2));
                         }
                     }
                 }
@@ -294,7 +294,7 @@ public class Stage {
                 player.setPosY(y + 40 + player.bodyBox.getHeight() / 2);
                 player.setTimer(0);
             }
-            SoundManager.playSoundEffect(SoundManager.bumpSound);
+            SoundManager.playSoundEffect(SoundManager.sndfxHit);
             return true;
         }
         return false;
@@ -305,13 +305,13 @@ public class Stage {
             // The check runs before the increment, so with 99 coins this pickup is the 100th and
             // gives a 1up worth 100 points on top of the usual 10.
             if ((LevelScreen.coins + 1) % 100 == 0) {
-                SoundManager.playSoundEffect(SoundManager.oneUpSound);
+                SoundManager.playSoundEffect(SoundManager.sndfxAchieve);
                 LevelScreen.score += 100;
-                LevelScreen.addMessage(new FloatingText(x, y, SoundManager.oneUpSprite));
+                LevelScreen.addMessage(new FloatingText(x, y, SoundManager.tileOtherHat));
                 player.collectOneUp();
             } else {
-                SoundManager.playSoundEffect(SoundManager.coinSound);
-                LevelScreen.addMessage(new FloatingText(x, y, SoundManager.coinPopup));
+                SoundManager.playSoundEffect(SoundManager.sndfxCollect);
+                LevelScreen.addMessage(new FloatingText(x, y, SoundManager.tileOtherCoin1));
             }
             LevelScreen.score += 10;
             LevelScreen.coins++;
@@ -320,19 +320,19 @@ public class Stage {
             return true;
         } else if (type == 11) {
             LevelScreen.hearts += 2;
-            FloatingText text = new FloatingText(x, y, SoundManager.heartPopup);
+            FloatingText text = new FloatingText(x, y, SoundManager.tileOtherBullet1);
             text.setAlpha(angle);
             LevelScreen.addMessage(text);
             x = -100;
 
-            SoundManager.playSoundEffect(SoundManager.heartSound);
+            SoundManager.playSoundEffect(SoundManager.sndfxPickup);
             LevelScreen.score += 10;
             return true;
         } else if (type == 23) {
             player.collectOneUp();
-            LevelScreen.addMessage(new FloatingText(x, y, SoundManager.oneUpSprite));
+            LevelScreen.addMessage(new FloatingText(x, y, SoundManager.tileOtherHat));
             x = -100;
-            SoundManager.playSoundEffect(SoundManager.oneUpSound);
+            SoundManager.playSoundEffect(SoundManager.sndfxAchieve);
             return true;
         }
         return false;
@@ -342,7 +342,7 @@ public class Stage {
         return angle;
     }
 
-    public Sprite getSprite() {
+    public TextureRegion getSprite() {
         return sprite;
     }
 
@@ -377,7 +377,7 @@ public class Stage {
 
         // A stage right of the camera window moves but keeps its old bounds and takes part in no
         // collisions.
-        if (x > (Game.cameraX + 40)) {
+        if (x > (Game.VIEW_WIDTH + 40)) {
             return;
         }
 

@@ -57,18 +57,18 @@ public class ThrowerEnemy extends Actor{
 
     //throw regularly regardless of whether player is in front or behind enemy
     //throw only every 1.5 seconds
-    if (throwTimer < 0 && !defeated && x < Game.width){
+    if (throwTimer < 0 && !defeated && x < Game.VIEW_WIDTH){
       LevelScreen.addEnemy(
         new Fireball(x + ((animState == 3) ? -40 : 40), y+size/10, (animState == 2) ? true : false, true)
       );
-      SoundManager.playSoundEffect(SoundManager.FIREBALL);
+      SoundManager.playSoundEffect(SoundManager.sndfxShoot);
 
       throwTimer = 1.5f;
     }
 
     if (aggroTimer > 0){
       //face player
-      animState = (player.getX() > x) ? 4 : 5;
+      animState = (player.getPosX() > x) ? 4 : 5;
     } else {
       //natural walking direction
       animState = (velocityX <= 0) ? 3 : 2;

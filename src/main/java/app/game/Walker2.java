@@ -40,7 +40,7 @@ public class Walker2 extends Actor{
       if(turnTimer < 0 || this.velocityX == 0){ //walk at player, deciding again in 1 to 2 seconds
         turnTimer = (float) (1 + Math.random() * 1);
 
-        this.velocityX = (player.getX() > this.x) ? speed : -speed;
+        this.velocityX = (player.getPosX() > this.x) ? speed : -speed;
       }
 
       turnTimer -= dt;
@@ -48,10 +48,10 @@ public class Walker2 extends Actor{
 
     if (aggroTimer > 0){
       //face player
-      animState = (player.getX() > this.x) ? 4 : 5;
+      animState = (player.getPosX() > this.x) ? 4 : 5;
     } else {
       //natural walking direction
-      animState = (velocityX == 0) ? (player.getX() > this.x) ? 0 : 1 :
+      animState = (velocityX == 0) ? (player.getPosX() > this.x) ? 0 : 1 :
         (velocityX > 0) ? 2 : 3;
     }
   }

@@ -1,18 +1,17 @@
 package app.screen;
 
-import j0.p_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
-
-import o0.j_2;
-
-import p0.e_2;
-import p0.g_2;
-
-import q0.m_2;
 
 import app.core.Game;
 
@@ -44,7 +43,7 @@ import app.assets.SaveData;
 import app.assets.SoundManager;
 import app.assets.TextRenderer;
 
-public class LevelScreen implements p_2 {
+public class LevelScreen implements Screen {
 
 	public enum LevelState {
 		Ready, Running, RunningQuote, LevelComplete, Paused, Died, AdvertLevelComplete, AdvertDied
@@ -102,9 +101,9 @@ public class LevelScreen implements p_2 {
 	private Animation questionAnim;
 	private Animation itemAnim;
 	private List<TutorialText> clouds;
-	private e_2 batch;
-	private m_2 shapes;
-	private j_2 viewport;
+	private SpriteBatch batch;
+	private ShapeRenderer shapes;
+	private OrthographicCamera viewport;
 	private List<Hotspot> touches;
 	private List<KeyAction> inputEvents;
 	private float timeLeft;
@@ -114,8 +113,8 @@ public class LevelScreen implements p_2 {
 	private String scoreText;
 	private int menuIndex = 1;
 	private float cooldown;
-	private g_2 playerFrame;
-	private g_2 actorFrame;
+	private TextureRegion playerFrame;
+	private TextureRegion actorFrame;
 	private Animation smallWalkAnim;
 	private Animation smallRunAnim;
 	private Animation bigWalkAnim;
@@ -165,158 +164,158 @@ public class LevelScreen implements p_2 {
 	 */
 	private void initAnimations() {
 		smallRunAnim = new Animation();
-		smallRunAnim.addFrame(SoundManager.SMALL_RUN_1, 0.09f);
-		smallRunAnim.addFrame(SoundManager.SMALL_RUN_2, 0.09f);
-		smallRunAnim.addFrame(SoundManager.SMALL_RUN_3, 0.09f);
-		smallRunAnim.addFrame(SoundManager.SMALL_RUN_2, 0.09f);
+		smallRunAnim.addFrame(SoundManager.heroWalk3Flipped, 0.09f);
+		smallRunAnim.addFrame(SoundManager.heroWalk4Flipped, 0.09f);
+		smallRunAnim.addFrame(SoundManager.heroWalk5Flipped, 0.09f);
+		smallRunAnim.addFrame(SoundManager.heroWalk4Flipped, 0.09f);
 		smallWalkAnim = new Animation();
-		smallWalkAnim.addFrame(SoundManager.SMALL_WALK_1, 0.09f);
-		smallWalkAnim.addFrame(SoundManager.SMALL_WALK_2, 0.09f);
-		smallWalkAnim.addFrame(SoundManager.SMALL_WALK_3, 0.09f);
-		smallWalkAnim.addFrame(SoundManager.SMALL_WALK_2, 0.09f);
+		smallWalkAnim.addFrame(SoundManager.heroWalk0Flipped, 0.09f);
+		smallWalkAnim.addFrame(SoundManager.heroWalk1Flipped, 0.09f);
+		smallWalkAnim.addFrame(SoundManager.heroWalk2Flipped, 0.09f);
+		smallWalkAnim.addFrame(SoundManager.heroWalk1Flipped, 0.09f);
 		bigRunAnim = new Animation();
-		bigRunAnim.addFrame(SoundManager.BIG_RUN_1, 0.09f);
-		bigRunAnim.addFrame(SoundManager.BIG_RUN_2, 0.09f);
-		bigRunAnim.addFrame(SoundManager.BIG_RUN_3, 0.09f);
-		bigRunAnim.addFrame(SoundManager.BIG_RUN_2, 0.09f);
+		bigRunAnim.addFrame(SoundManager.heroWalk3, 0.09f);
+		bigRunAnim.addFrame(SoundManager.heroWalk4, 0.09f);
+		bigRunAnim.addFrame(SoundManager.heroWalk5, 0.09f);
+		bigRunAnim.addFrame(SoundManager.heroWalk4, 0.09f);
 		bigWalkAnim = new Animation();
-		bigWalkAnim.addFrame(SoundManager.BIG_WALK_1, 0.09f);
-		bigWalkAnim.addFrame(SoundManager.BIG_WALK_2, 0.09f);
-		bigWalkAnim.addFrame(SoundManager.BIG_WALK_3, 0.09f);
-		bigWalkAnim.addFrame(SoundManager.BIG_WALK_2, 0.09f);
+		bigWalkAnim.addFrame(SoundManager.heroWalk0, 0.09f);
+		bigWalkAnim.addFrame(SoundManager.heroWalk1, 0.09f);
+		bigWalkAnim.addFrame(SoundManager.heroWalk2, 0.09f);
+		bigWalkAnim.addFrame(SoundManager.heroWalk1, 0.09f);
 		flyAnim = new Animation();
-		flyAnim.addFrame(SoundManager.FLY_1, 0.18f);
-		flyAnim.addFrame(SoundManager.FLY_2, 0.18f);
+		flyAnim.addFrame(SoundManager.heroHat1, 0.18f);
+		flyAnim.addFrame(SoundManager.heroHat2, 0.18f);
 		goombaAnim = new Animation();
-		goombaAnim.addFrame(SoundManager.GOOMBA_1, 0.36f);
-		goombaAnim.addFrame(SoundManager.GOOMBA_2, 0.36f);
+		goombaAnim.addFrame(SoundManager.girlTied1, 0.36f);
+		goombaAnim.addFrame(SoundManager.girlTied2, 0.36f);
 		shieldAnim = new Animation();
-		shieldAnim.addFrame(SoundManager.SHIELD_1, 0.09f);
-		shieldAnim.addFrame(SoundManager.SHIELD_2, 0.09f);
-		shieldAnim.addFrame(SoundManager.SHIELD_3, 0.09f);
-		shieldAnim.addFrame(SoundManager.SHIELD_2, 0.09f);
+		shieldAnim.addFrame(SoundManager.girlWalk0, 0.09f);
+		shieldAnim.addFrame(SoundManager.girlWalk1, 0.09f);
+		shieldAnim.addFrame(SoundManager.girlWalk2, 0.09f);
+		shieldAnim.addFrame(SoundManager.girlWalk1, 0.09f);
 		deathAnim = new Animation();
-		deathAnim.addFrame(SoundManager.DEATH_1, 0.09f);
-		deathAnim.addFrame(SoundManager.DEATH_2, 0.09f);
-		deathAnim.addFrame(SoundManager.DEATH_3, 0.09f);
-		deathAnim.addFrame(SoundManager.DEATH_2, 0.09f);
+		deathAnim.addFrame(SoundManager.girlWalk0Flipped, 0.09f);
+		deathAnim.addFrame(SoundManager.girlWalk1Flipped, 0.09f);
+		deathAnim.addFrame(SoundManager.girlWalk2Flipped, 0.09f);
+		deathAnim.addFrame(SoundManager.girlWalk1Flipped, 0.09f);
 		enemyWalkAnim = new Animation();
-		enemyWalkAnim.addFrame(SoundManager.ENEMY_WALK_1, 0.09f);
-		enemyWalkAnim.addFrame(SoundManager.ENEMY_WALK_2, 0.09f);
-		enemyWalkAnim.addFrame(SoundManager.ENEMY_WALK_3, 0.09f);
-		enemyWalkAnim.addFrame(SoundManager.ENEMY_WALK_2, 0.09f);
+		enemyWalkAnim.addFrame(SoundManager.bad1Walk0Flipped, 0.09f);
+		enemyWalkAnim.addFrame(SoundManager.bad1Walk1Flipped, 0.09f);
+		enemyWalkAnim.addFrame(SoundManager.bad1Walk2Flipped, 0.09f);
+		enemyWalkAnim.addFrame(SoundManager.bad1Walk1Flipped, 0.09f);
 		walkerAnim = new Animation();
-		walkerAnim.addFrame(SoundManager.WALKER_1, 0.09f);
-		walkerAnim.addFrame(SoundManager.WALKER_2, 0.09f);
-		walkerAnim.addFrame(SoundManager.WALKER_3, 0.09f);
-		walkerAnim.addFrame(SoundManager.WALKER_2, 0.09f);
+		walkerAnim.addFrame(SoundManager.bad1Walk0, 0.09f);
+		walkerAnim.addFrame(SoundManager.bad1Walk1, 0.09f);
+		walkerAnim.addFrame(SoundManager.bad1Walk2, 0.09f);
+		walkerAnim.addFrame(SoundManager.bad1Walk1, 0.09f);
 		hopperAnim = new Animation();
-		hopperAnim.addFrame(SoundManager.HOPPER_1, 0.09f);
-		hopperAnim.addFrame(SoundManager.HOPPER_2, 0.09f);
-		hopperAnim.addFrame(SoundManager.HOPPER_3, 0.09f);
-		hopperAnim.addFrame(SoundManager.HOPPER_2, 0.09f);
+		hopperAnim.addFrame(SoundManager.bad2Walk0Flipped, 0.09f);
+		hopperAnim.addFrame(SoundManager.bad2Walk1Flipped, 0.09f);
+		hopperAnim.addFrame(SoundManager.bad2Walk2Flipped, 0.09f);
+		hopperAnim.addFrame(SoundManager.bad2Walk1Flipped, 0.09f);
 		turtleAnim = new Animation();
-		turtleAnim.addFrame(SoundManager.TURTLE_1, 0.09f);
-		turtleAnim.addFrame(SoundManager.TURTLE_2, 0.09f);
-		turtleAnim.addFrame(SoundManager.TURTLE_3, 0.09f);
-		turtleAnim.addFrame(SoundManager.TURTLE_2, 0.09f);
+		turtleAnim.addFrame(SoundManager.bad2Walk0, 0.09f);
+		turtleAnim.addFrame(SoundManager.bad2Walk1, 0.09f);
+		turtleAnim.addFrame(SoundManager.bad2Walk2, 0.09f);
+		turtleAnim.addFrame(SoundManager.bad2Walk1, 0.09f);
 		cannonAnim = new Animation();
-		cannonAnim.addFrame(SoundManager.CANNON_1, 0.09f);
-		cannonAnim.addFrame(SoundManager.CANNON_2, 0.09f);
-		cannonAnim.addFrame(SoundManager.CANNON_3, 0.09f);
-		cannonAnim.addFrame(SoundManager.CANNON_4, 0.09f);
-		cannonAnim.addFrame(SoundManager.CANNON_5, 0.09f);
+		cannonAnim.addFrame(SoundManager.bad3Walk0Flipped, 0.09f);
+		cannonAnim.addFrame(SoundManager.bad3Walk1Flipped, 0.09f);
+		cannonAnim.addFrame(SoundManager.bad3Walk2Flipped, 0.09f);
+		cannonAnim.addFrame(SoundManager.bad3Walk3Flipped, 0.09f);
+		cannonAnim.addFrame(SoundManager.bad3Walk4Flipped, 0.09f);
 		spikeAnim = new Animation();
-		spikeAnim.addFrame(SoundManager.SPIKE_1, 0.09f);
-		spikeAnim.addFrame(SoundManager.SPIKE_2, 0.09f);
-		spikeAnim.addFrame(SoundManager.SPIKE_3, 0.09f);
-		spikeAnim.addFrame(SoundManager.SPIKE_4, 0.09f);
-		spikeAnim.addFrame(SoundManager.SPIKE_5, 0.09f);
+		spikeAnim.addFrame(SoundManager.bad3Walk0, 0.09f);
+		spikeAnim.addFrame(SoundManager.bad3Walk1, 0.09f);
+		spikeAnim.addFrame(SoundManager.bad3Walk2, 0.09f);
+		spikeAnim.addFrame(SoundManager.bad3Walk3, 0.09f);
+		spikeAnim.addFrame(SoundManager.bad3Walk4, 0.09f);
 		fireAnim = new Animation();
-		fireAnim.addFrame(SoundManager.FIRE_1, 0.09f);
-		fireAnim.addFrame(SoundManager.FIRE_2, 0.09f);
-		fireAnim.addFrame(SoundManager.FIRE_3, 0.09f);
-		fireAnim.addFrame(SoundManager.FIRE_2, 0.09f);
+		fireAnim.addFrame(SoundManager.bad4Walk0Flipped, 0.09f);
+		fireAnim.addFrame(SoundManager.bad4Walk1Flipped, 0.09f);
+		fireAnim.addFrame(SoundManager.bad4Walk2Flipped, 0.09f);
+		fireAnim.addFrame(SoundManager.bad4Walk1Flipped, 0.09f);
 		ghostAnim = new Animation();
-		ghostAnim.addFrame(SoundManager.GHOST_1, 0.09f);
-		ghostAnim.addFrame(SoundManager.GHOST_2, 0.09f);
-		ghostAnim.addFrame(SoundManager.GHOST_3, 0.09f);
-		ghostAnim.addFrame(SoundManager.GHOST_2, 0.09f);
+		ghostAnim.addFrame(SoundManager.bad4Walk0, 0.09f);
+		ghostAnim.addFrame(SoundManager.bad4Walk1, 0.09f);
+		ghostAnim.addFrame(SoundManager.bad4Walk2, 0.09f);
+		ghostAnim.addFrame(SoundManager.bad4Walk1, 0.09f);
 		brickAnim = new Animation();
-		brickAnim.addFrame(SoundManager.BRICK_1, 0.09f);
-		brickAnim.addFrame(SoundManager.BRICK_2, 0.09f);
-		brickAnim.addFrame(SoundManager.BRICK_3, 0.09f);
-		brickAnim.addFrame(SoundManager.BRICK_2, 0.09f);
+		brickAnim.addFrame(SoundManager.bad5Walk0Flipped, 0.09f);
+		brickAnim.addFrame(SoundManager.bad5Walk1Flipped, 0.09f);
+		brickAnim.addFrame(SoundManager.bad5Walk2Flipped, 0.09f);
+		brickAnim.addFrame(SoundManager.bad5Walk1Flipped, 0.09f);
 		pipeAnim = new Animation();
-		pipeAnim.addFrame(SoundManager.PIPE_1, 0.09f);
-		pipeAnim.addFrame(SoundManager.PIPE_2, 0.09f);
-		pipeAnim.addFrame(SoundManager.PIPE_3, 0.09f);
-		pipeAnim.addFrame(SoundManager.PIPE_2, 0.09f);
+		pipeAnim.addFrame(SoundManager.bad5Walk0, 0.09f);
+		pipeAnim.addFrame(SoundManager.bad5Walk1, 0.09f);
+		pipeAnim.addFrame(SoundManager.bad5Walk2, 0.09f);
+		pipeAnim.addFrame(SoundManager.bad5Walk1, 0.09f);
 		bossAnim = new Animation();
-		bossAnim.addFrame(SoundManager.BOSS_1, 0.09f);
-		bossAnim.addFrame(SoundManager.BOSS_2, 0.09f);
-		bossAnim.addFrame(SoundManager.BOSS_3, 0.09f);
-		bossAnim.addFrame(SoundManager.BOSS_4, 0.09f);
-		bossAnim.addFrame(SoundManager.BOSS_5, 0.09f);
+		bossAnim.addFrame(SoundManager.bad7Walk0Flipped, 0.09f);
+		bossAnim.addFrame(SoundManager.bad7Walk1Flipped, 0.09f);
+		bossAnim.addFrame(SoundManager.bad7Walk2Flipped, 0.09f);
+		bossAnim.addFrame(SoundManager.bad7Walk3Flipped, 0.09f);
+		bossAnim.addFrame(SoundManager.bad7Walk4Flipped, 0.09f);
 		bossWalkAnim = new Animation();
-		bossWalkAnim.addFrame(SoundManager.BOSS_WALK_1, 0.09f);
-		bossWalkAnim.addFrame(SoundManager.BOSS_WALK_2, 0.09f);
-		bossWalkAnim.addFrame(SoundManager.BOSS_WALK_3, 0.09f);
-		bossWalkAnim.addFrame(SoundManager.BOSS_WALK_4, 0.09f);
-		bossWalkAnim.addFrame(SoundManager.BOSS_WALK_5, 0.09f);
+		bossWalkAnim.addFrame(SoundManager.bad7Walk0, 0.09f);
+		bossWalkAnim.addFrame(SoundManager.bad7Walk1, 0.09f);
+		bossWalkAnim.addFrame(SoundManager.bad7Walk2, 0.09f);
+		bossWalkAnim.addFrame(SoundManager.bad7Walk3, 0.09f);
+		bossWalkAnim.addFrame(SoundManager.bad7Walk4, 0.09f);
 		coinAnim = new Animation();
-		coinAnim.addFrame(SoundManager.COIN_1, 0.09f);
-		coinAnim.addFrame(SoundManager.COIN_2, 0.09f);
-		coinAnim.addFrame(SoundManager.COIN_3, 0.09f);
-		coinAnim.addFrame(SoundManager.COIN_2, 0.09f);
+		coinAnim.addFrame(SoundManager.boss1Walk0Flipped, 0.09f);
+		coinAnim.addFrame(SoundManager.boss1Walk1Flipped, 0.09f);
+		coinAnim.addFrame(SoundManager.boss1Walk2Flipped, 0.09f);
+		coinAnim.addFrame(SoundManager.boss1Walk1Flipped, 0.09f);
 		flagAnim = new Animation();
-		flagAnim.addFrame(SoundManager.FLAG_1, 0.09f);
-		flagAnim.addFrame(SoundManager.FLAG_2, 0.09f);
-		flagAnim.addFrame(SoundManager.FLAG_3, 0.09f);
-		flagAnim.addFrame(SoundManager.FLAG_2, 0.09f);
+		flagAnim.addFrame(SoundManager.boss1Walk0, 0.09f);
+		flagAnim.addFrame(SoundManager.boss1Walk1, 0.09f);
+		flagAnim.addFrame(SoundManager.boss1Walk2, 0.09f);
+		flagAnim.addFrame(SoundManager.boss1Walk1, 0.09f);
 		cloudAnim = new Animation();
-		cloudAnim.addFrame(SoundManager.CLOUD_1, 0.09f);
-		cloudAnim.addFrame(SoundManager.CLOUD_2, 0.09f);
-		cloudAnim.addFrame(SoundManager.CLOUD_3, 0.09f);
-		cloudAnim.addFrame(SoundManager.CLOUD_2, 0.09f);
+		cloudAnim.addFrame(SoundManager.boss2Walk0Flipped, 0.09f);
+		cloudAnim.addFrame(SoundManager.boss2Walk1Flipped, 0.09f);
+		cloudAnim.addFrame(SoundManager.boss2Walk2Flipped, 0.09f);
+		cloudAnim.addFrame(SoundManager.boss2Walk1Flipped, 0.09f);
 		cloudAltAnim = new Animation();
-		cloudAltAnim.addFrame(SoundManager.CLOUD_ALT_1, 0.09f);
-		cloudAltAnim.addFrame(SoundManager.CLOUD_ALT_2, 0.09f);
-		cloudAltAnim.addFrame(SoundManager.CLOUD_ALT_3, 0.09f);
-		cloudAltAnim.addFrame(SoundManager.CLOUD_ALT_2, 0.09f);
+		cloudAltAnim.addFrame(SoundManager.boss2Walk0, 0.09f);
+		cloudAltAnim.addFrame(SoundManager.boss2Walk1, 0.09f);
+		cloudAltAnim.addFrame(SoundManager.boss2Walk2, 0.09f);
+		cloudAltAnim.addFrame(SoundManager.boss2Walk1, 0.09f);
 		blockAnim = new Animation();
-		blockAnim.addFrame(SoundManager.BLOCK_1, 0.09f);
-		blockAnim.addFrame(SoundManager.BLOCK_2, 0.09f);
-		blockAnim.addFrame(SoundManager.BLOCK_3, 0.09f);
-		blockAnim.addFrame(SoundManager.BLOCK_4, 0.09f);
-		blockAnim.addFrame(SoundManager.BLOCK_5, 0.09f);
-		blockAnim.addFrame(SoundManager.BLOCK_6, 0.09f);
+		blockAnim.addFrame(SoundManager.tileOtherCoin1, 0.09f);
+		blockAnim.addFrame(SoundManager.tileOtherCoin2, 0.09f);
+		blockAnim.addFrame(SoundManager.tileOtherCoin3, 0.09f);
+		blockAnim.addFrame(SoundManager.tileOtherCoin4, 0.09f);
+		blockAnim.addFrame(SoundManager.tileOtherCoin5, 0.09f);
+		blockAnim.addFrame(SoundManager.tileOtherCoin6, 0.09f);
 		questionAnim = new Animation();
-		questionAnim.addFrame(SoundManager.QUESTION_1, 0.09f);
-		questionAnim.addFrame(SoundManager.QUESTION_2, 0.09f);
-		questionAnim.addFrame(SoundManager.QUESTION_3, 0.09f);
-		questionAnim.addFrame(SoundManager.QUESTION_4, 0.09f);
-		questionAnim.addFrame(SoundManager.QUESTION_5, 0.09f);
-		questionAnim.addFrame(SoundManager.QUESTION_6, 0.09f);
+		questionAnim.addFrame(SoundManager.tileOtherWater1, 0.09f);
+		questionAnim.addFrame(SoundManager.tileOtherWater2, 0.09f);
+		questionAnim.addFrame(SoundManager.tileOtherWater3, 0.09f);
+		questionAnim.addFrame(SoundManager.tileOtherWater4, 0.09f);
+		questionAnim.addFrame(SoundManager.tileOtherWater5, 0.09f);
+		questionAnim.addFrame(SoundManager.tileOtherWater6, 0.09f);
 		itemAnim = new Animation();
-		itemAnim.addFrame(SoundManager.ITEM_1, 0.09f);
-		itemAnim.addFrame(SoundManager.ITEM_2, 0.09f);
-		itemAnim.addFrame(SoundManager.ITEM_3, 0.09f);
-		itemAnim.addFrame(SoundManager.ITEM_4, 0.09f);
-		itemAnim.addFrame(SoundManager.ITEM_5, 0.09f);
-		itemAnim.addFrame(SoundManager.ITEM_6, 0.09f);
-		itemAnim.addFrame(SoundManager.ITEM_7, 0.09f);
-		itemAnim.addFrame(SoundManager.ITEM_8, 0.09f);
-		itemAnim.addFrame(SoundManager.ITEM_2, 0.09f);
+		itemAnim.addFrame(SoundManager.tileOtherBullet1, 0.09f);
+		itemAnim.addFrame(SoundManager.tileOtherBullet2, 0.09f);
+		itemAnim.addFrame(SoundManager.tileOtherBullet3, 0.09f);
+		itemAnim.addFrame(SoundManager.tileOtherBullet4, 0.09f);
+		itemAnim.addFrame(SoundManager.tileOtherBullet5, 0.09f);
+		itemAnim.addFrame(SoundManager.tileOtherBullet6, 0.09f);
+		itemAnim.addFrame(SoundManager.tileOtherBullet7, 0.09f);
+		itemAnim.addFrame(SoundManager.tileOtherBullet8, 0.09f);
+		itemAnim.addFrame(SoundManager.tileOtherBullet2, 0.09f);
 	}
 
 	private void initRenderers(int width, int height) {
-		viewport = new j_2();
-		viewport.a(true, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
-		batch = new e_2();
-		batch.G(viewport.f);
-		shapes = new m_2();
-		shapes.E(viewport.f);
+		viewport = new OrthographicCamera();
+		viewport.setToOrtho(true, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+		batch = new SpriteBatch();
+		batch.setProjectionMatrix(viewport.combined);
+		shapes = new ShapeRenderer();
+		shapes.setProjectionMatrix(viewport.combined);
 	}
 
 	/**
@@ -395,9 +394,9 @@ public class LevelScreen implements p_2 {
 		for (Fireball fb : enemies) {
 			if (fb.isAlive()) {
 				if (fb.isHostile()) {
-					batch.y((fb.isMovingRight()) ? SoundManager.HOSTILE_RIGHT : SoundManager.HOSTILE_LEFT, fb.getPosX(), fb.getPosY() - 4);
+					batch.draw((fb.isMovingRight()) ? SoundManager.bullet2 : SoundManager.bullet2Flipped, fb.getPosX(), fb.getPosY() - 4);
 				} else {
-					batch.y((fb.isMovingRight()) ? SoundManager.SAFE_RIGHT : SoundManager.SAFE_LEFT, fb.getPosX(), fb.getPosY() - 4);
+					batch.draw((fb.isMovingRight()) ? SoundManager.bullet1 : SoundManager.bullet1Flipped, fb.getPosX(), fb.getPosY() - 4);
 				}
 			}
 		}
@@ -420,38 +419,38 @@ public class LevelScreen implements p_2 {
 				switch (actor.getKind()) {
 				case 0:
 					if (actor instanceof Crawler) {
-						actorFrame = SoundManager.WALKER_1;
+						actorFrame = SoundManager.bad1Walk0;
 					}
 					if (actor instanceof Walker2) {
-						actorFrame = SoundManager.TURTLE_1;
+						actorFrame = SoundManager.bad2Walk0;
 					}
 					if (actor instanceof Walker) {
 						if (SaveData.currentLevel < 41) {
-							actorFrame = SoundManager.SPIKE_1;
+							actorFrame = SoundManager.bad3Walk0;
 						} else {
-							actorFrame = SoundManager.BOSS_WALK_1;
+							actorFrame = SoundManager.bad7Walk0;
 						}
 					}
 					if (actor instanceof Hopper) {
-						actorFrame = SoundManager.GHOST_1;
+						actorFrame = SoundManager.bad4Walk0;
 					}
 					if (actor instanceof ThrowerEnemy) {
-						actorFrame = SoundManager.PIPE_1;
+						actorFrame = SoundManager.bad5Walk0;
 					}
 					if (actor instanceof GuardEnemy) {
-						actorFrame = SoundManager.GUARD_B;
+						actorFrame = SoundManager.bad6Walk0;
 					}
 					if (actor instanceof Boss || actor instanceof BrainMonster) {
-						actorFrame = SoundManager.FLAG_1;
+						actorFrame = SoundManager.boss1Walk0;
 					}
 					if (actor instanceof ShooterBoss) {
-						actorFrame = (actor.isFollowing() ? SoundManager.FLAG_1 : SoundManager.CLOUD_ALT_1);
+						actorFrame = (actor.isFollowing() ? SoundManager.boss1Walk0 : SoundManager.boss2Walk0);
 					}
 					if (actor instanceof ChaserBoss) {
-						actorFrame = SoundManager.CHASER;
+						actorFrame = SoundManager.boss3Walk0;
 					}
 					if (actor instanceof FinalBoss) {
-						actorFrame = SoundManager.CHASER;
+						actorFrame = SoundManager.boss3Walk0;
 					}
 					break;
 				case 2:
@@ -475,7 +474,7 @@ public class LevelScreen implements p_2 {
 						actorFrame = pipeAnim.getFrame();
 					}
 					if (actor instanceof GuardEnemy) {
-						actorFrame = SoundManager.GUARD_B;
+						actorFrame = SoundManager.bad6Walk0;
 					}
 					if (actor instanceof Boss) {
 						actorFrame = flagAnim.getFrame();
@@ -484,10 +483,10 @@ public class LevelScreen implements p_2 {
 						actorFrame = (actor.isFollowing() ? flagAnim.getFrame() : cloudAltAnim.getFrame());
 					}
 					if (actor instanceof ChaserBoss) {
-						actorFrame = actor.isFollowing() ? SoundManager.GUARD_B : SoundManager.CHASER;
+						actorFrame = actor.isFollowing() ? SoundManager.bad6Walk0 : SoundManager.boss3Walk0;
 					}
 					if (actor instanceof FinalBoss) {
-						actorFrame = actor.isFollowing() ? SoundManager.FINAL_BOSS : SoundManager.CHASER;
+						actorFrame = actor.isFollowing() ? SoundManager.bad6Walk0FlippedY : SoundManager.boss3Walk0;
 					}
 					if (actor instanceof BrainMonster) {
 						actorFrame = flagAnim.getFrame();
@@ -514,7 +513,7 @@ public class LevelScreen implements p_2 {
 						actorFrame = brickAnim.getFrame();
 					}
 					if (actor instanceof GuardEnemy) {
-						actorFrame = SoundManager.GUARD_A;
+						actorFrame = SoundManager.bad6Walk0Flipped;
 					}
 					if (actor instanceof Boss) {
 						actorFrame = coinAnim.getFrame();
@@ -523,10 +522,10 @@ public class LevelScreen implements p_2 {
 						actorFrame = cloudAnim.getFrame();
 					}
 					if (actor instanceof ChaserBoss) {
-						actorFrame = SoundManager.CHASER_B;
+						actorFrame = SoundManager.boss3Walk0Flipped;
 					}
 					if (actor instanceof FinalBoss) {
-						actorFrame = SoundManager.CHASER_B;
+						actorFrame = SoundManager.boss3Walk0Flipped;
 					}
 					if (actor instanceof BrainMonster) {
 						actorFrame = coinAnim.getFrame();
@@ -534,90 +533,90 @@ public class LevelScreen implements p_2 {
 					break;
 				case 4:
 					if (actor instanceof Crawler) {
-						actorFrame = SoundManager.CRAWLER_HURT;
+						actorFrame = SoundManager.bad1Die;
 					}
 					if (actor instanceof Walker2) {
-						actorFrame = SoundManager.WALKER2_HURT;
+						actorFrame = SoundManager.bad2Die;
 					}
 					if (actor instanceof Hopper) {
-						actorFrame = SoundManager.HOPPER_HURT;
+						actorFrame = SoundManager.bad4Die;
 					}
 					if (actor instanceof ThrowerEnemy) {
-						actorFrame = SoundManager.THROWER_HURT;
+						actorFrame = SoundManager.bad5Die;
 					}
 					if (actor instanceof Boss) {
-						actorFrame = SoundManager.BOSS_HURT;
+						actorFrame = SoundManager.boss1Die;
 					}
 					if (actor instanceof ShooterBoss) {
-						actorFrame = SoundManager.SHOOTER_HURT;
+						actorFrame = SoundManager.boss2Die;
 					}
 					if (actor instanceof ChaserBoss || actor instanceof FinalBoss) {
-						actorFrame = SoundManager.CHASER_HURT;
+						actorFrame = SoundManager.boss3Die;
 					}
 					if (actor instanceof BrainMonster) {
-						actorFrame = SoundManager.BOSS_HURT;
+						actorFrame = SoundManager.boss1Die;
 					}
 					break;
 				case 5:
 					if (actor instanceof Crawler) {
-						actorFrame = SoundManager.CRAWLER_ALT;
+						actorFrame = SoundManager.bad1DieFlipped;
 					}
 					if (actor instanceof Walker2) {
-						actorFrame = SoundManager.WALKER2_ALT;
+						actorFrame = SoundManager.bad2DieFlipped;
 					}
 					if (actor instanceof Hopper) {
-						actorFrame = SoundManager.HOPPER_ALT;
+						actorFrame = SoundManager.bad4DieFlipped;
 					}
 					if (actor instanceof ThrowerEnemy) {
-						actorFrame = SoundManager.THROWER_ALT;
+						actorFrame = SoundManager.bad5DieFlipped;
 					}
 					if (actor instanceof Boss) {
-						actorFrame = SoundManager.BOSS_ALT;
+						actorFrame = SoundManager.boss1DieFlipped;
 					}
 					if (actor instanceof ShooterBoss) {
-						actorFrame = SoundManager.SHOOTER_ALT;
+						actorFrame = SoundManager.boss2DieFlipped;
 					}
 					if (actor instanceof ChaserBoss || actor instanceof FinalBoss) {
-						actorFrame = SoundManager.CHASER_ALT;
+						actorFrame = SoundManager.boss3DieFlipped;
 					}
 					if (actor instanceof BrainMonster) {
-						actorFrame = SoundManager.BOSS_ALT;
+						actorFrame = SoundManager.boss1DieFlipped;
 					}
 					break;
 				default:
 					if (actor instanceof Crawler) {
-						actorFrame = SoundManager.ENEMY_WALK_1;
+						actorFrame = SoundManager.bad1Walk0Flipped;
 					}
 					if (actor instanceof Walker2) {
-						actorFrame = SoundManager.HOPPER_1;
+						actorFrame = SoundManager.bad2Walk0Flipped;
 					}
 					if (actor instanceof Walker) {
-						actorFrame = (SaveData.currentLevel < 41) ? SoundManager.CANNON_1 : SoundManager.BOSS_1;
+						actorFrame = (SaveData.currentLevel < 41) ? SoundManager.bad3Walk0Flipped : SoundManager.bad7Walk0Flipped;
 					}
 					if (actor instanceof Hopper) {
-						actorFrame = SoundManager.FIRE_1;
+						actorFrame = SoundManager.bad4Walk0Flipped;
 					}
 					if (actor instanceof ThrowerEnemy) {
-						actorFrame = SoundManager.BRICK_1;
+						actorFrame = SoundManager.bad5Walk0Flipped;
 					}
 					if (actor instanceof GuardEnemy) {
-						actorFrame = SoundManager.GUARD_A;
+						actorFrame = SoundManager.bad6Walk0Flipped;
 					}
 					if (actor instanceof Boss || actor instanceof BrainMonster) {
-						actorFrame = SoundManager.COIN_1;
+						actorFrame = SoundManager.boss1Walk0Flipped;
 					}
 					if (actor instanceof ShooterBoss) {
-						actorFrame = actor.isFollowing() ? SoundManager.COIN_1 : SoundManager.CLOUD_1;
+						actorFrame = actor.isFollowing() ? SoundManager.boss1Walk0Flipped : SoundManager.boss2Walk0Flipped;
 					}
 					if (actor instanceof ChaserBoss) {
-						actorFrame = SoundManager.CHASER_B;
+						actorFrame = SoundManager.boss3Walk0Flipped;
 					}
 					if (actor instanceof FinalBoss) {
-						actorFrame = SoundManager.CHASER_B;
+						actorFrame = SoundManager.boss3Walk0Flipped;
 					}
 					if (actor instanceof Prisoner) {
 						if (actor.isFollowing()) {
-							actorFrame = (SaveData.currentLevel > 39) ? SoundManager.DEATH_1 : SoundManager.PRISONER_HELD;
+							actorFrame = (SaveData.currentLevel > 39) ? SoundManager.girlWalk0Flipped : SoundManager.girlTied3;
 						} else {
 							actorFrame = goombaAnim.getFrame();
 						}
@@ -626,68 +625,68 @@ public class LevelScreen implements p_2 {
 				}
 			} else {
 				if (actor instanceof Crawler) {
-					actorFrame = SoundManager.CRAWLER_DEAD;
+					actorFrame = SoundManager.bad1DieFlippedY;
 				}
 				if (actor instanceof Walker2) {
-					actorFrame = SoundManager.WALKER2_DEAD;
+					actorFrame = SoundManager.bad2DieFlippedY;
 				}
 				if (actor instanceof Walker) {
-					actorFrame = (SaveData.currentLevel < 41) ? SoundManager.WALKER_DEAD_1 : SoundManager.WALKER_DEAD_2;
+					actorFrame = (SaveData.currentLevel < 41) ? SoundManager.bad3Walk4FlippedY : SoundManager.bad7Walk4FlippedY;
 				}
 				if (actor instanceof Hopper) {
-					actorFrame = SoundManager.HOPPER_DEAD;
+					actorFrame = SoundManager.bad4DieFlippedY;
 				}
 				if (actor instanceof ThrowerEnemy) {
-					actorFrame = SoundManager.THROWER_DEAD;
+					actorFrame = SoundManager.bad5DieFlippedAlt;
 				}
 				if (actor instanceof GuardEnemy) {
-					actorFrame = SoundManager.GUARD_A;
+					actorFrame = SoundManager.bad6Walk0Flipped;
 				}
 				if (actor instanceof Boss) {
-					actorFrame = SoundManager.BOSS_HURT;
+					actorFrame = SoundManager.boss1Die;
 				}
 				if (actor instanceof ShooterBoss) {
-					actorFrame = SoundManager.SHOOTER_HURT;
+					actorFrame = SoundManager.boss2Die;
 				}
 				if (actor instanceof ChaserBoss) {
-					actorFrame = SoundManager.CHASER_HURT;
+					actorFrame = SoundManager.boss3Die;
 				}
 				if (actor instanceof FinalBoss) {
-					actorFrame = SoundManager.CHASER_HURT;
+					actorFrame = SoundManager.boss3Die;
 				}
 				if (actor instanceof BrainMonster) {
-					actorFrame = SoundManager.BOSS_HURT;
+					actorFrame = SoundManager.boss1Die;
 				}
 			}
 			// Defeated guards and chasers throw out small debris squares
 			if ((actor instanceof GuardEnemy || actor instanceof ChaserBoss) && actor.getState() <= 0) {
 				for (int n = 0; n < 5; n++) {
-					batch.B();
-					shapes.h(m_2.a_2.Filled);
-					shapes.D(new Random().nextBoolean() ? o0.b_2.E : o0.b_2.x);
-					shapes.B((actor.getKind() == 3) ? actor.bounds.right - 7 - new Random().nextInt(14) : actor.bounds.left + new Random().nextInt(14), actor.bounds.top - 13 + new Random().nextInt(16), 7, 7);
-					shapes.A();
-					batch.h();
+					batch.end();
+					shapes.begin(ShapeRenderer.ShapeType.Filled);
+					shapes.setColor(new Random().nextBoolean() ? Color.ORANGE : Color.YELLOW);
+					shapes.rect((actor.getKind() == 3) ? actor.hitbox.right - 7 - new Random().nextInt(14) : actor.hitbox.left + new Random().nextInt(14), actor.hitbox.top - 13 + new Random().nextInt(16), 7, 7);
+					shapes.end();
+					batch.begin();
 				}
 			}
 			// The tint is shifted down before the draw and by the same amounts back up after it,
 			// so both shifts must stay paired.
 			if (hasShadows) {
-				batch.F(batch.D().a - 0.5f, batch.D().b - 0.3f, batch.D().c - 0.5f, 1f);
+				batch.setColor(batch.getColor().r - 0.5f, batch.getColor().g - 0.3f, batch.getColor().b - 0.5f, 1f);
 			}
 			// A set rotation wins. Otherwise, a following actor that is not upright turns by state
 			// * 2.
 			if (actor.getRotation() != 0) {
-				batch.A(actorFrame, actor.getX() - actor.getSize() / 2, actor.getY() - actor.getSize() / 2, actor.getSize() / 2, actor.getSize() / 1.3f, actor.getSize(), actor.getSize(), 1, 1, actor.getRotation());
+				batch.draw(actorFrame, actor.getX() - actor.getSize() / 2, actor.getY() - actor.getSize() / 2, actor.getSize() / 2, actor.getSize() / 1.3f, actor.getSize(), actor.getSize(), 1, 1, actor.getRotation());
 			} else {
 				if (actor.isFollowing() && !actor.isUpright()) {
-					batch.A(actorFrame, actor.getX() - actor.getSize() / 2, actor.getY() - actor.getSize() / 2, actor.getSize() / 2, actor.getSize() / 2, actor.getSize(), actor.getSize(), 1, 1, actor.getState() * 2);
+					batch.draw(actorFrame, actor.getX() - actor.getSize() / 2, actor.getY() - actor.getSize() / 2, actor.getSize() / 2, actor.getSize() / 2, actor.getSize(), actor.getSize(), 1, 1, actor.getState() * 2);
 				} else {
-					batch.y(actorFrame, actor.getX() - actor.getSize() / 2, actor.getY() - actor.getSize() / 2);
+					batch.draw(actorFrame, actor.getX() - actor.getSize() / 2, actor.getY() - actor.getSize() / 2);
 				}
 			}
 			if (hasShadows) {
-				batch.F(batch.D().a + 0.5f, batch.D().b + 0.3f, batch.D().c + 0.5f, 1f);
+				batch.setColor(batch.getColor().r + 0.5f, batch.getColor().g + 0.3f, batch.getColor().b + 0.5f, 1f);
 			}
 		}
 	}
@@ -699,65 +698,65 @@ public class LevelScreen implements p_2 {
 	private void drawPlayer() {
 		if (hasShadows) {
 			if (player.isFacingRight()) {
-				batch.A((player.getCoins() != 0 && !player.isStomped()) ? shieldAnim.getFrame() : SoundManager.SHIELD_1, player.getPosX() - player.getScore() / 2 - 40 - player.getCoins(), player.getPosY() - player.getScore() / 2, player.getScore() / 2, player.getScore() / 2, player.getScore(), player.getScore(), 1, 1, player.getTimer());
+				batch.draw((player.getCoins() != 0 && !player.isStomped()) ? shieldAnim.getFrame() : SoundManager.girlWalk0, player.getPosX() - player.getScore() / 2 - 40 - player.getCoins(), player.getPosY() - player.getScore() / 2, player.getScore() / 2, player.getScore() / 2, player.getScore(), player.getScore(), 1, 1, player.getTimer());
 			} else {
-				batch.A((player.getCoins() != 0 && !player.isStomped()) ? deathAnim.getFrame() : SoundManager.DEATH_1, player.getPosX() - player.getScore() / 2 - 40 - player.getCoins(), player.getPosY() - player.getScore() / 2, player.getScore() / 2, player.getScore() / 2, player.getScore(), player.getScore(), 1, 1, player.getTimer());
+				batch.draw((player.getCoins() != 0 && !player.isStomped()) ? deathAnim.getFrame() : SoundManager.girlWalk0Flipped, player.getPosX() - player.getScore() / 2 - 40 - player.getCoins(), player.getPosY() - player.getScore() / 2, player.getScore() / 2, player.getScore() / 2, player.getScore(), player.getScore(), 1, 1, player.getTimer());
 			}
 		}
 		if (player.isDead()) {
-			playerFrame = SoundManager.PLAYER_DEAD;
+			playerFrame = SoundManager.heroDie;
 		} else if (player.isFacingRight()) {
 			if (player.isJumping()) {
-				playerFrame = SoundManager.PLAYER_JUMP_R;
+				playerFrame = SoundManager.heroKick;
 			} else if (hearts == 0) {
 				if (player.isStomped()) {
-					playerFrame = SoundManager.PLAYER_STOMP_R;
+					playerFrame = SoundManager.heroJump1;
 				} else if (player.getSpeedX() == 0) {
-					playerFrame = SoundManager.BIG_WALK_1;
+					playerFrame = SoundManager.heroWalk0;
 				} else {
 					playerFrame = bigWalkAnim.getFrame();
 				}
 			} else if (player.isStomped()) {
-				playerFrame = SoundManager.PLAYER_STOMP_R_ALT;
+				playerFrame = SoundManager.heroJump2;
 			} else if (player.getSpeedX() == 0) {
-				playerFrame = SoundManager.BIG_RUN_1;
+				playerFrame = SoundManager.heroWalk3;
 			} else {
 				playerFrame = bigRunAnim.getFrame();
 			}
 		} else {
 			if (player.isJumping()) {
-				playerFrame = SoundManager.PLAYER_JUMP_L;
+				playerFrame = SoundManager.heroKickFlipped;
 			} else if (hearts == 0) {
 				if (player.isStomped()) {
-					playerFrame = SoundManager.PLAYER_STOMP_L;
+					playerFrame = SoundManager.heroJump1Flipped;
 				} else if (player.getSpeedX() == 0) {
-					playerFrame = SoundManager.SMALL_WALK_1;
+					playerFrame = SoundManager.heroWalk0Flipped;
 				} else {
 					playerFrame = smallWalkAnim.getFrame();
 				}
 			} else if (player.isStomped()) {
-				playerFrame = SoundManager.PLAYER_STOMP_L_ALT;
+				playerFrame = SoundManager.heroJump2Flipped;
 			} else if (player.getSpeedX() == 0) {
-				playerFrame = SoundManager.SMALL_RUN_1;
+				playerFrame = SoundManager.heroWalk3Flipped;
 			} else {
 				playerFrame = smallRunAnim.getFrame();
 			}
 		}
 		if (player.isDead()) {
-			batch.A(playerFrame, player.getPosX() - player.getScore() / 2, player.getPosY() - player.getScore() / 2, player.getScore() / 2, player.getScore() / 2, player.getScore(), player.getScore(), 1, 1, player.getTimer() * 2);
+			batch.draw(playerFrame, player.getPosX() - player.getScore() / 2, player.getPosY() - player.getScore() / 2, player.getScore() / 2, player.getScore() / 2, player.getScore(), player.getScore(), 1, 1, player.getTimer() * 2);
 		} else {
 			// Blink while moving fast vertically in normal mode
 			if (!(getPlayer().getVelocityY() < 5) && getPlayer().isInNormalMode()) {
 				// The alpha is sin(stateTime / 0.05) / 2 + 0.5, in 0 to 1, with a period of about
 				// 0.31 s. The call after the draw restores full opacity.
-				batch.F(1, 1, 1, (float) (Math.sin(stateTime / 0.05f) / 2.0) + 0.5f);
+				batch.setColor(1, 1, 1, (float) (Math.sin(stateTime / 0.05f) / 2.0) + 0.5f);
 			}
-			batch.y(playerFrame, player.getPosX() - player.getScore() / 2, player.getPosY() - player.getScore() / 2);
-			batch.F(1, 1, 1, 1);
+			batch.draw(playerFrame, player.getPosX() - player.getScore() / 2, player.getPosY() - player.getScore() / 2);
+			batch.setColor(1, 1, 1, 1);
 		}
 		if (player.isInNormalMode()) {
 			// The sprite's rotation follows the vertical velocity.
-			batch.A((player.getSpeedX() != 0 && player.getTimer() == 0) ? flyAnim.getFrame() : SoundManager.FLY_2, player.getPosX() - (player.isFacingRight() ? 32 : 24), player.getTargetY(), SoundManager.FLY_2.c() / 2, SoundManager.FLY_2.b() / 2, SoundManager.FLY_2.c(), SoundManager.FLY_2.b(), 1, 1, getPlayer().getVelocityY());
+			batch.draw((player.getSpeedX() != 0 && player.getTimer() == 0) ? flyAnim.getFrame() : SoundManager.heroHat2, player.getPosX() - (player.isFacingRight() ? 32 : 24), player.getTargetY(), SoundManager.heroHat2.getRegionWidth() / 2, SoundManager.heroHat2.getRegionHeight() / 2, SoundManager.heroHat2.getRegionWidth(), SoundManager.heroHat2.getRegionHeight(), 1, 1, getPlayer().getVelocityY());
 		}
 	}
 
@@ -771,14 +770,14 @@ public class LevelScreen implements p_2 {
 		for (FloatingText t : messages) {
 			if (t.isAlive()) {
 				if (t.getText() != null) {
-					SoundManager.HUD_FONT.D(1, 1, (t.getStyle() != FloatingText.TextStyle.NORMAL) ? 0 : 1, t.getOpacity());
-					TextRenderer.drawTextCentered(t.getText(), batch, SoundManager.HUD_FONT, t.getPosX(), t.getPosY() - 80, true);
-					SoundManager.HUD_FONT.D(1, 1, 1, 1);
+					SoundManager.bigFont.setColor(1, 1, (t.getStyle() != FloatingText.TextStyle.NORMAL) ? 0 : 1, t.getOpacity());
+					TextRenderer.drawTextCentered(t.getText(), batch, SoundManager.bigFont, t.getPosX(), t.getPosY() - 80, true);
+					SoundManager.bigFont.setColor(1, 1, 1, 1);
 				}
 				if (t.getSprite() != null) {
-					batch.F(batch.D().a, batch.D().b, batch.D().c, t.getOpacity());
-					batch.A(t.getSprite(), t.getPosX(), t.getPosY(), 20, 20, 40, 40, 1, 1, t.getAlpha());
-					batch.F(batch.D().a, batch.D().b, batch.D().c, 1);
+					batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, t.getOpacity());
+					batch.draw(t.getSprite(), t.getPosX(), t.getPosY(), 20, 20, 40, 40, 1, 1, t.getAlpha());
+					batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1);
 				}
 			}
 		}
@@ -798,18 +797,18 @@ public class LevelScreen implements p_2 {
 			}
 			switch (tile.getType()) {
 			case 6:
-				batch.y(questionAnim.getFrame(), tile.getX(), tile.getY());
+				batch.draw(questionAnim.getFrame(), tile.getX(), tile.getY());
 				break;
 			case 8:
 				break;
 			case 9:
-				batch.y(blockAnim.getFrame(), tile.getX(), tile.getY());
+				batch.draw(blockAnim.getFrame(), tile.getX(), tile.getY());
 				break;
 			case 11:
-				batch.A(itemAnim.getFrame(), tile.getX(), tile.getY(), 20, 20, 40, 40, 1, 1, tile.getAngle());
+				batch.draw(itemAnim.getFrame(), tile.getX(), tile.getY(), 20, 20, 40, 40, 1, 1, tile.getAngle());
 				break;
 			default:
-				batch.y(tile.getSprite(), tile.getX(), tile.getY());
+				batch.draw(tile.getSprite(), tile.getX(), tile.getY());
 				break;
 			}
 		}
@@ -925,23 +924,23 @@ public class LevelScreen implements p_2 {
 		if (stateTime > 1) {
 			if (levelState == LevelState.AdvertLevelComplete) {
 				if (SaveData.currentLevel == 11) {
-					game.setScreen(new LevelScreen2(game, LevelScreen2.WorldKind.World2));
+					game.setScreen(new LevelScreen2(game, LevelScreen2.Level.World2));
 					return;
 				}
 				if (SaveData.currentLevel == 21) {
-					game.setScreen(new LevelScreen2(game, LevelScreen2.WorldKind.World3));
+					game.setScreen(new LevelScreen2(game, LevelScreen2.Level.World3));
 					return;
 				}
 				if (SaveData.currentLevel == 31) {
-					game.setScreen(new LevelScreen2(game, LevelScreen2.WorldKind.World4));
+					game.setScreen(new LevelScreen2(game, LevelScreen2.Level.World4));
 					return;
 				}
 				if (SaveData.currentLevel == 41) {
-					game.setScreen(new LevelScreen2(game, LevelScreen2.WorldKind.World5));
+					game.setScreen(new LevelScreen2(game, LevelScreen2.Level.World5));
 					return;
 				}
 				if (SaveData.currentLevel == 51) {
-					game.setScreen(new LevelScreen2(game, LevelScreen2.WorldKind.TheEnd));
+					game.setScreen(new LevelScreen2(game, LevelScreen2.Level.TheEnd));
 					return;
 				}
 				if (SaveData.currentLevel == 52) {
@@ -997,7 +996,7 @@ public class LevelScreen implements p_2 {
 	private void updateActors(float delta) {
 		for (int i = 0; i < actors.size(); i++) {
 			Actor actor = actors.get(i);
-			actor.update(delta);
+			actor.update();
 			if (actor instanceof Prisoner) {
 				// While the boss waits, the prisoner does no syncing. From the fight onwards, the
 				// boss's health and x are copied every frame for the HUD in drawRunning and for
@@ -1016,7 +1015,7 @@ public class LevelScreen implements p_2 {
 					if (SaveData.currentLevel == 40) {
 						if ((boss.getY() > 550) && (player.getPosX() > Game.VIEW_WIDTH - 170) && (player.getPosY() > 330)) {
 							if (!actor.isFollowing()) {
-								SoundManager.playSoundEffect(SoundManager.SFX_LOVE);
+								SoundManager.playSoundEffect(SoundManager.sndfxAchieve);
 								messages.add(new FloatingText(player.getPosX(), player.getPosY(), "I LOVE YOU", FloatingText.TextStyle.HIGHLIGHTED));
 								boss.setX(0);
 								boss.setTimer(0);
@@ -1086,7 +1085,7 @@ public class LevelScreen implements p_2 {
 				// Only even rounded values tick, so the sound plays on every other displayed
 				// change.
 				if ((Math.round(timeLeft) % 2 == 0)) {
-					SoundManager.playSoundEffect(SoundManager.SFX_TICK);
+					SoundManager.playSoundEffect(SoundManager.sndfxTime);
 				}
 			}
 			score++;
@@ -1133,7 +1132,7 @@ public class LevelScreen implements p_2 {
 			Hotspot hotspot = touches.get(j);
 			if (hotspot.kind == 1) {
 				if (hotspot.hitTest((Game.VIEW_WIDTH - 360) / 2, 95, 360, 85)) {
-					SoundManager.playSoundEffect(SoundManager.SFX_SELECT);
+					SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 					if (levelState == LevelState.Paused) {
 						SoundManager.resumeMusic();
 						setLevelState(LevelState.Running);
@@ -1143,11 +1142,11 @@ public class LevelScreen implements p_2 {
 					SoundManager.stopMusic();
 					game.getPlatform().applySoundMode(SaveData.toggleSoundMode());
 					SaveData.save();
-					SoundManager.playSoundEffect(SoundManager.SFX_SELECT);
+					SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 					playLevelMusic();
 				}
 				if (hotspot.hitTest((Game.VIEW_WIDTH - 360) / 2, 295, 360, 85)) {
-					SoundManager.playSoundEffect(SoundManager.SFX_SELECT);
+					SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 					goToTitle();
 				}
 			}
@@ -1169,7 +1168,7 @@ public class LevelScreen implements p_2 {
 					}
 				}
 				if (e.value == 5 || e.value == 6 || e.value == 20) {
-					SoundManager.playSoundEffect(SoundManager.SFX_SELECT);
+					SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 					switch (menuIndex) {
 					case 1:
 						playLevelMusic();
@@ -1305,7 +1304,7 @@ public class LevelScreen implements p_2 {
 				hintShown = true;
 			} else {
 				if (e.value == 20) {
-					a();
+					pause();
 				} else {
 					if (e.value == 3) {
 						movingLeft = false;
@@ -1329,7 +1328,7 @@ public class LevelScreen implements p_2 {
 						player.jump();
 					} else {
 						if (t.hitTest(0, 0, 100, 100)) {
-							a();
+							pause();
 						}
 					}
 				}
@@ -1377,7 +1376,7 @@ public class LevelScreen implements p_2 {
 			playerBig = true;
 			setLevelState(LevelState.Died);
 			SoundManager.stopMusic();
-			SoundManager.playSoundEffect(SoundManager.SFX_DEATH);
+			SoundManager.playSoundEffect(SoundManager.sndfxLevelLose);
 		}
 		// The HUD text becomes "OUT" once the timer is negative. Each change of the rounded value
 		// under 10 ticks.
@@ -1385,7 +1384,7 @@ public class LevelScreen implements p_2 {
 		if (!newTime.equals(timeText)) {
 			timeText = newTime;
 			if (timeLeft < 10) {
-				SoundManager.playSoundEffect(SoundManager.SFX_TICK);
+				SoundManager.playSoundEffect(SoundManager.sndfxTime);
 			}
 		}
 		if (timeLeft < 0) {
@@ -1400,7 +1399,7 @@ public class LevelScreen implements p_2 {
 				SaveData.advanceLevel();
 				SaveData.save();
 				SoundManager.stopMusic();
-				SoundManager.playSoundEffect(SoundManager.SFX_COMPLETE);
+				SoundManager.playSoundEffect(SoundManager.sndfxLevelWin);
 			}
 		} else {
 			// A boss level ends only after the boss has left past VIEW_WIDTH + 30 and every
@@ -1409,7 +1408,7 @@ public class LevelScreen implements p_2 {
 				setLevelState(LevelState.LevelComplete);
 				SaveData.advanceLevel();
 				SoundManager.stopMusic();
-				SoundManager.playSoundEffect(SoundManager.SFX_COMPLETE);
+				SoundManager.playSoundEffect(SoundManager.sndfxLevelWin);
 				// This runs after advanceLevel(), so currentLevel already holds the new level
 				// number. The two most recently added actors are moved off the right edge.
 				if (SaveData.currentLevel != 41) {
@@ -1489,25 +1488,25 @@ public class LevelScreen implements p_2 {
 	}
 
 	private void drawFade() {
-		batch.B();
-		shapes.h(m_2.a_2.Filled);
-		shapes.C(0, 0, 0, 1);
-		shapes.B(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
-		shapes.A();
-		batch.h();
+		batch.end();
+		shapes.begin(ShapeRenderer.ShapeType.Filled);
+		shapes.setColor(0, 0, 0, 1);
+		shapes.rect(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+		shapes.end();
+		batch.begin();
 	}
 
 	private void drawDied() {
-		batch.B();
-		shapes.h(m_2.a_2.Filled);
-		shapes.C(0, 0, 0, 1);
+		batch.end();
+		shapes.begin(ShapeRenderer.ShapeType.Filled);
+		shapes.setColor(0, 0, 0, 1);
 		drawWipe(1);
-		shapes.A();
-		batch.h();
+		shapes.end();
+		batch.begin();
 		if (lives < 1) {
-			TextRenderer.drawTextRight("GAME OVER", batch, SoundManager.TITLE_FONT, 215);
+			TextRenderer.drawTextRight("GAME OVER", batch, SoundManager.massiveFont, 215);
 		} else {
-			TextRenderer.drawTextRight(((timeLeft < 0) ? "OUT OF TIME" : "YOU DIED"), batch, SoundManager.TITLE_FONT, 215);
+			TextRenderer.drawTextRight(((timeLeft < 0) ? "OUT OF TIME" : "YOU DIED"), batch, SoundManager.massiveFont, 215);
 		}
 		// The HUD slides up 40 px per second. The hint appears after 3 s.
 		drawHud(-Math.round(stateTime * 40), false);
@@ -1517,117 +1516,117 @@ public class LevelScreen implements p_2 {
 	}
 
 	private void drawLevelComplete() {
-		batch.B();
-		j0.i_2.b.d().glEnable(3042);
-		shapes.h(m_2.a_2.Filled);
-		shapes.C(0, 0, 0, 1);
+		batch.end();
+		Gdx.graphics.getGL20().glEnable(3042);
+		shapes.begin(ShapeRenderer.ShapeType.Filled);
+		shapes.setColor(0, 0, 0, 1);
 		drawWipeTransition(1, 4);
-		shapes.A();
-		j0.i_2.g.glDisable(3042);
-		batch.h();
+		shapes.end();
+		Gdx.gl.glDisable(3042);
+		batch.begin();
 		// The HUD stays put until the clock goes negative. It then rises 20 px per second as
 		// timeLeft keeps draining.
 		drawHud(Math.round((timeLeft < 0) ? timeLeft : 0), false);
 		if (SaveData.currentLevel == 52) {
 			return;
 		}
-		TextRenderer.drawTextRight("COMPLETE", batch, SoundManager.TITLE_FONT, 215);
+		TextRenderer.drawTextRight("COMPLETE", batch, SoundManager.massiveFont, 215);
 		if (stateTime > 3 && timeLeft < 0) {
 			drawHint(.5f);
 		}
 	}
 
 	private void drawPaused() {
-		batch.B();
-		j0.i_2.b.d().glEnable(3042);
-		shapes.h(m_2.a_2.Filled);
+		batch.end();
+		Gdx.graphics.getGL20().glEnable(3042);
+		shapes.begin(ShapeRenderer.ShapeType.Filled);
 		// The dim rises as sin(2t) / 2 to about 0.42 at 0.5 s, then is held at 0.3. The boxes
 		// appear at 0.5, 0.6 and 0.7 s, matching the text below.
-		shapes.C(0, 0, 0, ((stateTime < .5) ? (float) Math.sin(stateTime * 2) / 2 : .3f));
-		shapes.B(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+		shapes.setColor(0, 0, 0, ((stateTime < .5) ? (float) Math.sin(stateTime * 2) / 2 : .3f));
+		shapes.rect(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
 		if (stateTime > .5) {
-			shapes.B((Game.VIEW_WIDTH - 350) / 2, 100, 350, 75);
+			shapes.rect((Game.VIEW_WIDTH - 350) / 2, 100, 350, 75);
 		}
 		if (stateTime > .6) {
-			shapes.B((Game.VIEW_WIDTH - 350) / 2, 200, 350, 75);
+			shapes.rect((Game.VIEW_WIDTH - 350) / 2, 200, 350, 75);
 		}
 		if (stateTime > .7) {
-			shapes.B((Game.VIEW_WIDTH - 350) / 2, 300, 350, 75);
+			shapes.rect((Game.VIEW_WIDTH - 350) / 2, 300, 350, 75);
 		}
-		shapes.A();
-		j0.i_2.g.glDisable(3042);
-		batch.h();
+		shapes.end();
+		Gdx.gl.glDisable(3042);
+		batch.begin();
 		if (menuIndex == 1) {
-			SoundManager.MENU_FONT.E(o0.b_2.x);
+			SoundManager.bigFont.setColor(Color.YELLOW);
 		}
 		if (stateTime > .5) {
-			TextRenderer.drawTextRight("RESUME", batch, SoundManager.MENU_FONT, 120);
+			TextRenderer.drawTextRight("RESUME", batch, SoundManager.bigFont, 120);
 		}
-		SoundManager.MENU_FONT.E(o0.b_2.e);
+		SoundManager.bigFont.setColor(Color.WHITE);
 		if (menuIndex == 2) {
-			SoundManager.MENU_FONT.E(o0.b_2.x);
+			SoundManager.bigFont.setColor(Color.YELLOW);
 		}
 		if (stateTime > .6) {
-			TextRenderer.drawTextRight(SaveData.getSoundModeLabel(), batch, SoundManager.MENU_FONT, 220);
+			TextRenderer.drawTextRight(SaveData.getSoundModeLabel(), batch, SoundManager.bigFont, 220);
 		}
-		SoundManager.MENU_FONT.E(o0.b_2.e);
+		SoundManager.bigFont.setColor(Color.WHITE);
 		if (menuIndex == 3) {
-			SoundManager.MENU_FONT.E(o0.b_2.x);
+			SoundManager.bigFont.setColor(Color.YELLOW);
 		}
 		if (stateTime > .7) {
-			TextRenderer.drawTextRight("MAIN MENU", batch, SoundManager.MENU_FONT, 320);
+			TextRenderer.drawTextRight("MAIN MENU", batch, SoundManager.bigFont, 320);
 		}
-		SoundManager.MENU_FONT.E(o0.b_2.e);
+		SoundManager.bigFont.setColor(Color.WHITE);
 	}
 
 	private void drawReady() {
-		batch.B();
-		j0.i_2.b.d().glEnable(3042);
-		j0.i_2.g.glBlendFunc(770, 771);
-		shapes.h(m_2.a_2.Filled);
-		shapes.C(0, 0, 0, 1);
+		batch.end();
+		Gdx.graphics.getGL20().glEnable(3042);
+		Gdx.gl.glBlendFunc(770, 771);
+		shapes.begin(ShapeRenderer.ShapeType.Filled);
+		shapes.setColor(0, 0, 0, 1);
 		drawWipe(2);
-		shapes.C(0, 0, 0, 0.6f);
-		shapes.B(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
-		shapes.A();
-		j0.i_2.g.glDisable(3042);
-		batch.h();
+		shapes.setColor(0, 0, 0, 0.6f);
+		shapes.rect(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+		shapes.end();
+		Gdx.gl.glDisable(3042);
+		batch.begin();
 		if (SaveData.currentLevel == 51) {
 			return;
 		}
-		TextRenderer.drawTextRight("LEVEL " + SaveData.currentLevel, batch, SoundManager.TITLE_FONT, 215);
+		TextRenderer.drawTextRight("LEVEL " + SaveData.currentLevel, batch, SoundManager.massiveFont, 215);
 		if (stateTime > 3) {
 			drawHint(0);
 		}
 	}
 
 	private void drawRunningQuote() {
-		batch.B();
-		j0.i_2.b.d().glEnable(3042);
-		j0.i_2.g.glBlendFunc(770, 771);
-		shapes.h(m_2.a_2.Filled);
-		shapes.C(0, 0, 0, .4f);
-		shapes.B(0, 0, Game.VIEW_WIDTH, 40);
-		shapes.A();
-		j0.i_2.g.glDisable(3042);
-		batch.h();
+		batch.end();
+		Gdx.graphics.getGL20().glEnable(3042);
+		Gdx.gl.glBlendFunc(770, 771);
+		shapes.begin(ShapeRenderer.ShapeType.Filled);
+		shapes.setColor(0, 0, 0, .4f);
+		shapes.rect(0, 0, Game.VIEW_WIDTH, 40);
+		shapes.end();
+		Gdx.gl.glDisable(3042);
+		batch.begin();
 		drawHint(0);
 		drawHud(0, false);
 	}
 
 	private void drawRunning() {
-		batch.B();
-		j0.i_2.b.d().glEnable(3042);
-		j0.i_2.g.glBlendFunc(770, 771);
-		shapes.h(m_2.a_2.Filled);
+		batch.end();
+		Gdx.graphics.getGL20().glEnable(3042);
+		Gdx.gl.glBlendFunc(770, 771);
+		shapes.begin(ShapeRenderer.ShapeType.Filled);
 		// The control overlay stays until the first key press sets hintShown, and is never shown
 		// after the boss dies.
 		if (!(hintShown) && !(bossState == BossState.Died)) {
-			shapes.C(0, 0, 0, .4f);
-			shapes.F(Game.VIEW_WIDTH - 145, 460, Game.VIEW_WIDTH - 105, 380, Game.VIEW_WIDTH - 65, 460);
-			shapes.y(Game.VIEW_WIDTH - 190, 420, 40);
-			shapes.F(140, 380, 60, 420, 140, 460);
-			shapes.F(170, 380, 250, 420, 170, 460);
+			shapes.setColor(0, 0, 0, .4f);
+			shapes.triangle(Game.VIEW_WIDTH - 145, 460, Game.VIEW_WIDTH - 105, 380, Game.VIEW_WIDTH - 65, 460);
+			shapes.circle(Game.VIEW_WIDTH - 190, 420, 40);
+			shapes.triangle(140, 380, 60, 420, 140, 460);
+			shapes.triangle(170, 380, 250, 420, 170, 460);
 		}
 		// The top bar slides in during the first half second, unless a boss fight is on
 		int menuY;
@@ -1637,16 +1636,16 @@ public class LevelScreen implements p_2 {
 			// At t = 0 the bar sits at -40, at 0.25 s at -20, and from 0.5 s at 0.
 			menuY = ((stateTime < .5) ? Math.round(stateTime * 80) : 40) - 40;
 		}
-		shapes.C(0, 0, 0, .4f);
-		shapes.B(0, 0, Game.VIEW_WIDTH, menuY + 40);
-		shapes.A();
-		j0.i_2.g.glDisable(3042);
-		batch.h();
+		shapes.setColor(0, 0, 0, .4f);
+		shapes.rect(0, 0, Game.VIEW_WIDTH, menuY + 40);
+		shapes.end();
+		Gdx.gl.glDisable(3042);
+		batch.begin();
 		drawHud(menuY, true);
 		if (bossState == BossState.Fighting) {
 			// The boss label slides from y 0 to 80 over 0.8 s.
-			TextRenderer.drawTextRight("EVIL STEVE", batch, SoundManager.MENU_FONT, (stateTime < 0.8) ? Math.round(stateTime * 100) : 80);
-			TextRenderer.drawTextRight(Integer.toString(bossHealth), batch, SoundManager.TITLE_FONT, 130);
+			TextRenderer.drawTextRight("EVIL STEVE", batch, SoundManager.bigFont, (stateTime < 0.8) ? Math.round(stateTime * 100) : 80);
+			TextRenderer.drawTextRight(Integer.toString(bossHealth), batch, SoundManager.massiveFont, 130);
 		}
 	}
 
@@ -1656,23 +1655,23 @@ public class LevelScreen implements p_2 {
 	 */
 	private void drawHud(int menuY, boolean icons) {
 		if (icons) {
-			batch.y(SoundManager.HUD_SCORE_ICON, 3, menuY);
+			batch.draw(SoundManager.tileOtherMenu, 3, menuY);
 		}
 		scoreText = "000000" + score;
 		String shownScore = scoreText.substring(scoreText.length() - 6);
-		TextRenderer.drawText(shownScore, batch, SoundManager.HUD_FONT, 60, menuY + 10);
-		batch.y(SoundManager.HUD_LIVES_ICON, Game.VIEW_WIDTH / 3.1f, menuY - 8);
-		TextRenderer.drawText(Integer.toString(lives), batch, SoundManager.HUD_FONT, Game.VIEW_WIDTH / 3.1f + 50, menuY + 10);
+		TextRenderer.drawText(shownScore, batch, SoundManager.bigFont, 60, menuY + 10);
+		batch.draw(SoundManager.tileOtherHat, Game.VIEW_WIDTH / 3.1f, menuY - 8);
+		TextRenderer.drawText(Integer.toString(lives), batch, SoundManager.bigFont, Game.VIEW_WIDTH / 3.1f + 50, menuY + 10);
 		if (coins > 0) {
-			batch.y(SoundManager.BLOCK_1, Game.VIEW_WIDTH / 2.1f, menuY);
-			TextRenderer.drawText(Integer.toString(coins), batch, SoundManager.HUD_FONT, Game.VIEW_WIDTH / 2.1f + 43, menuY + 10);
+			batch.draw(SoundManager.tileOtherCoin1, Game.VIEW_WIDTH / 2.1f, menuY);
+			TextRenderer.drawText(Integer.toString(coins), batch, SoundManager.bigFont, Game.VIEW_WIDTH / 2.1f + 43, menuY + 10);
 		}
 		if (hearts > 0) {
-			batch.y(SoundManager.ITEM_5, Game.VIEW_WIDTH / 1.58f, menuY);
-			TextRenderer.drawText(Integer.toString(hearts), batch, SoundManager.HUD_FONT, Game.VIEW_WIDTH / 1.58f + 40, menuY + 10);
+			batch.draw(SoundManager.tileOtherBullet5, Game.VIEW_WIDTH / 1.58f, menuY);
+			TextRenderer.drawText(Integer.toString(hearts), batch, SoundManager.bigFont, Game.VIEW_WIDTH / 1.58f + 40, menuY + 10);
 		}
-		batch.y(SoundManager.HUD_TIME_ICON, Game.VIEW_WIDTH - 120, menuY);
-		TextRenderer.drawText(timeText, batch, SoundManager.HUD_FONT, Game.VIEW_WIDTH - 70, menuY + 10);
+		batch.draw(SoundManager.tileOtherClock, Game.VIEW_WIDTH - 120, menuY);
+		TextRenderer.drawText(timeText, batch, SoundManager.bigFont, Game.VIEW_WIDTH - 70, menuY + 10);
 	}
 
 	private void drawWipe(int wipeType) {
@@ -1689,7 +1688,7 @@ public class LevelScreen implements p_2 {
 		switch (wipeType) {
 		case 1:
 			if (curr > Game.VIEW_WIDTH) {
-				shapes.B(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+				shapes.rect(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
 			} else {
 				drawWipeTransition(11, duration);
 				drawWipeTransition(12, duration);
@@ -1702,20 +1701,20 @@ public class LevelScreen implements p_2 {
 			}
 			break;
 		case 11:
-			shapes.B(Game.VIEW_WIDTH - Game.VIEW_WIDTH * curr, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
-			shapes.B(0, 0, curr * Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+			shapes.rect(Game.VIEW_WIDTH - Game.VIEW_WIDTH * curr, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+			shapes.rect(0, 0, curr * Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
 			break;
 		case 12:
-			shapes.B(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT * curr);
-			shapes.B(0, Game.VIEW_HEIGHT - curr * Game.VIEW_HEIGHT, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+			shapes.rect(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT * curr);
+			shapes.rect(0, Game.VIEW_HEIGHT - curr * Game.VIEW_HEIGHT, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
 			break;
 		case 21:
-			shapes.B(Game.VIEW_WIDTH / 2 + Game.VIEW_WIDTH * curr, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
-			shapes.B(0, 0, Game.VIEW_WIDTH / 2 - Game.VIEW_WIDTH * curr, Game.VIEW_HEIGHT);
+			shapes.rect(Game.VIEW_WIDTH / 2 + Game.VIEW_WIDTH * curr, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+			shapes.rect(0, 0, Game.VIEW_WIDTH / 2 - Game.VIEW_WIDTH * curr, Game.VIEW_HEIGHT);
 			break;
 		case 22:
-			shapes.B(0, Game.VIEW_HEIGHT / 2 + Game.VIEW_HEIGHT * curr, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
-			shapes.B(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT / 2 - Game.VIEW_HEIGHT * curr);
+			shapes.rect(0, Game.VIEW_HEIGHT / 2 + Game.VIEW_HEIGHT * curr, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+			shapes.rect(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT / 2 - Game.VIEW_HEIGHT * curr);
 			break;
 		default:
 			// The default wipe covers from edgeX to the right edge. edgeX moves VIEW_WIDTH per
@@ -1727,8 +1726,8 @@ public class LevelScreen implements p_2 {
 			} else {
 				edgeX = Math.round(stateTime * edgeX);
 			}
-			shapes.C(0, 0, 0, 1);
-			shapes.B(edgeX, 0, Game.VIEW_WIDTH - edgeX, Game.VIEW_HEIGHT);
+			shapes.setColor(0, 0, 0, 1);
+			shapes.rect(edgeX, 0, Game.VIEW_WIDTH - edgeX, Game.VIEW_HEIGHT);
 		}
 	}
 
@@ -1739,15 +1738,15 @@ public class LevelScreen implements p_2 {
 		if (hintShown) {
 			TextRenderer.drawTextSound("PRESS FIRE BUTTON", batch, 410);
 		} else {
-			batch.B();
-			j0.i_2.b.d().glEnable(3042);
-			j0.i_2.g.glBlendFunc(770, 771);
-			shapes.h(m_2.a_2.Filled);
-			shapes.C(opacity, opacity, opacity, (float) Math.sin(stateTime / 0.25f) / 2);
-			shapes.y(Game.VIEW_WIDTH - 190, 420, 40);
-			shapes.A();
-			j0.i_2.g.glDisable(3042);
-			batch.h();
+			batch.end();
+			Gdx.graphics.getGL20().glEnable(3042);
+			Gdx.gl.glBlendFunc(770, 771);
+			shapes.begin(ShapeRenderer.ShapeType.Filled);
+			shapes.setColor(opacity, opacity, opacity, (float) Math.sin(stateTime / 0.25f) / 2);
+			shapes.circle(Game.VIEW_WIDTH - 190, 420, 40);
+			shapes.end();
+			Gdx.gl.glDisable(3042);
+			batch.begin();
 		}
 	}
 
@@ -1771,16 +1770,15 @@ public class LevelScreen implements p_2 {
 	 * The overlay for the current state is drawn after the world and the messages, so it sits on
 	 * top.
 	 */
-	public void render(float delta) {
-		batch.h();
-		// The backgrounds are laid out in 1706-wide pairs of two 853-wide halves. The loop repeats
-		// the pair until VIEW_WIDTH + 853 is covered, so any VIEW_WIDTH up to 853 needs only the
-		// first pass at i = 0.
-		for (int i = 0; i < Game.VIEW_WIDTH + 853; i += 1706) {
-			batch.y(nearBackground.getSprite(true), nearBackground.getX() + i, nearBackground.getY());
-			batch.y(nearBackground.getSprite(false), nearBackground.getX() + 853 + i, nearBackground.getY());
-			batch.y(farBackground.getSprite(true), farBackground.getX() + i, farBackground.getY());
-			batch.y(farBackground.getSprite(false), farBackground.getX() + 853 + i, farBackground.getY());
+	public void draw() {
+		batch.begin();
+		// The backgrounds are laid out in 1706-wide pairs of two 853-wide halves. A layer's x wraps
+		// within one pair, so the loop repeats the pair until VIEW_WIDTH + 1706 is covered.
+		for (int i = 0; i < Game.VIEW_WIDTH + 1706; i += 1706) {
+			batch.draw(nearBackground.getSprite(true), nearBackground.getX() + i, nearBackground.getY());
+			batch.draw(nearBackground.getSprite(false), nearBackground.getX() + 853 + i, nearBackground.getY());
+			batch.draw(farBackground.getSprite(true), farBackground.getX() + i, farBackground.getY());
+			batch.draw(farBackground.getSprite(false), farBackground.getX() + 853 + i, farBackground.getY());
 		}
 		drawTiles();
 		drawClouds();
@@ -1814,7 +1812,7 @@ public class LevelScreen implements p_2 {
 			drawFade();
 			break;
 		}
-		batch.B();
+		batch.end();
 	}
 
 	public void update(float delta) {
@@ -1830,10 +1828,10 @@ public class LevelScreen implements p_2 {
 		// The two values go from (1, -1) to (2, -2) over the first 0.2 s of a state, and back over
 		// the next 0.2 s.
 		if (stateTime < 0.2) {
-			SoundManager.TITLE_FONT.y().j(1 + (stateTime * 5), -1 - (stateTime * 5));
+			SoundManager.massiveFont.getData().setScale(1 + (stateTime * 5), -1 - (stateTime * 5));
 		} else {
 			if (stateTime < 0.4) {
-				SoundManager.TITLE_FONT.y().j(2 - ((stateTime - 0.2f) * 5), -2 + ((stateTime - 0.2f) * 5));
+				SoundManager.massiveFont.getData().setScale(2 - ((stateTime - 0.2f) * 5), -2 + ((stateTime - 0.2f) * 5));
 			}
 		}
 		inputEvents = game.getInput().getKeyEvents();
@@ -1842,9 +1840,9 @@ public class LevelScreen implements p_2 {
 				if (e.type == 1 && e.value == 19) {
 					if (levelState == LevelState.Running) {
 						SoundManager.pauseMusic();
-						a();
+						pause();
 						// The continue keeps this event from also matching the Paused check below
-						// once a() has switched the state. Without it, the same press would pause
+						// once pause() has switched the state. Without it, the same press would pause
 						// and resume at once.
 						continue;
 					}
@@ -1855,7 +1853,7 @@ public class LevelScreen implements p_2 {
 				}
 			}
 		}
-		touches = game.getInput().getHotspots();
+		touches = game.getInput().getTouchEvents();
 		switch (levelState) {
 		case Ready:
 			updateReady(delta);
@@ -1883,7 +1881,7 @@ public class LevelScreen implements p_2 {
 			break;
 		}
 		// This runs after the state handler has read this frame's events and hotspots.
-		game.getInput().clearInput();
+		game.getInput().clearEvents();
 	}
 
 	/**
@@ -1891,7 +1889,7 @@ public class LevelScreen implements p_2 {
 	 * states.
 	 */
 	@Override
-	public void a() {
+	public void pause() {
 		if (levelState == LevelState.Running) {
 			SoundManager.pauseMusic();
 			setLevelState(LevelState.Paused);
@@ -1902,8 +1900,8 @@ public class LevelScreen implements p_2 {
 	 * The cooldown of 20 delays the first interstitial by 20 seconds of updates.
 	 */
 	@Override
-	public void b() {
-		initRenderers(j0.i_2.b.getWidth(), j0.i_2.b.getHeight());
+	public void show() {
+		initRenderers(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		initAnimations();
 		startLevel();
 		cooldown = 20;
@@ -1913,13 +1911,13 @@ public class LevelScreen implements p_2 {
 	 * The state is updated before drawing, so a frame never shows stale state.
 	 */
 	@Override
-	public void c(float delta) {
+	public void render(float delta) {
 		update(delta);
-		render(delta);
+		draw();
 	}
 
 	@Override
-	public void d() {
+	public void hide() {
 	}
 
 	/**
@@ -1928,7 +1926,7 @@ public class LevelScreen implements p_2 {
 	 * are not shifted.
 	 */
 	@Override
-	public void e(int width, int height) {
+	public void resize(int width, int height) {
 		float offsetX = 0;
 		if (player.getPosX() > Game.VIEW_WIDTH) {
 			offsetX = -(player.getPosX() - (Game.VIEW_WIDTH / 2));
@@ -1961,13 +1959,17 @@ public class LevelScreen implements p_2 {
 			levelWidth += offsetX;
 		}
 		if (levelState == LevelState.Running) {
-			a();
+			pause();
 		}
 		initRenderers(width, height);
 	}
 
 	@Override
-	public void f() {
+	public void resume() {
+	}
+
+	@Override
+	public void dispose() {
 	}
 
 	/**

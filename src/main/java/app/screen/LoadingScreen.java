@@ -3,34 +3,35 @@ package app.screen;
 import app.assets.SoundManager;
 import app.core.Game;
 
-import j0.i_2;
-import j0.p_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 
-import o0.j_2;
-import o0.m_2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
 
-import p0.b_2;
-import p0.e_2;
-import p0.g_2;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 /**
  * Loads the game's images, sounds and fonts in ten stages, one stage per frame, into static fields
  * of SoundManager. It draws the logo and a progress bar under a black fade overlay. Once every
  * stage has run and more than 6 seconds have passed, it moves to MenuScreen.
  */
-public class LoadingScreen implements p_2 {
+public class LoadingScreen implements Screen {
     /**
-     * Twice the game size, taken at class load. e() recomputes both from Game.width and
-     * Game.height, while b() uses them as they are. For example, Game.width 240 and Game.height
-     * 160 give 480 by 320.
+     * Twice the game size, taken at class load. resize() recomputes both from Game.VIEW_WIDTH and
+     * Game.VIEW_HEIGHT, while show() uses them as they are. For example, Game.VIEW_WIDTH 240 and
+     * Game.VIEW_HEIGHT 160 give 480 by 320.
      */
-    private static int screenWidth = Game.width * 2;
-    private static int screenHeight = Game.height * 2;
+    private static int screenWidth = Game.VIEW_WIDTH * 2;
+    private static int screenHeight = Game.VIEW_HEIGHT * 2;
 
-    private j_2 viewport;
-    private e_2 batch;
-    private q0.m_2 shapeRenderer;
-    private m_2.a_2 textureFilter = m_2.a_2.Nearest;
+    private OrthographicCamera viewport;
+    private SpriteBatch batch;
+    private ShapeRenderer shapeRenderer;
+    private Texture.TextureFilter textureFilter = Texture.TextureFilter.Nearest;
 
     private Game game;
 
@@ -40,7 +41,7 @@ public class LoadingScreen implements p_2 {
      */
     private int loadStep;
     /**
-     * elapsed is in seconds since b(). fadeAlpha is the opacity of the black overlay, kept within
+     * elapsed is in seconds since show(). fadeAlpha is the opacity of the black overlay, kept within
      * 0 to 1 by advanceFade.
      */
     private float elapsed, fadeAlpha;
@@ -51,20 +52,20 @@ public class LoadingScreen implements p_2 {
 
     /**
      * Default load: no horizontal flip, vertical flip on, and the current textureFilter for both
-     * arguments of x().
+     * arguments of setFilter().
      */
-    private g_2 loadTexture(String path) {
+    private TextureRegion loadTexture(String path) {
         return loadFilteredTexture(path, false, true);
     }
 
     /**
-     * Each call builds a new m_2 from the file. A file listed twice, plain and Flipped, is
+     * Each call builds a new Texture from the file. A file listed twice, plain and Flipped, is
      * therefore read twice and gives two separate objects.
      */
-    private g_2 createTexture(String path, m_2.a_2 min, m_2.a_2 mag, boolean flipX, boolean flipY) {
-        g_2 sprite = new g_2(new m_2(i_2.e.a(path)));
-        sprite.d().x(min, mag);
-        sprite.a(flipX, flipY);
+    private TextureRegion createTexture(String path, Texture.TextureFilter min, Texture.TextureFilter mag, boolean flipX, boolean flipY) {
+        TextureRegion sprite = new TextureRegion(new Texture(Gdx.files.internal(path)));
+        sprite.getTexture().setFilter(min, mag);
+        sprite.flip(flipX, flipY);
         return sprite;
     }
 
@@ -72,7 +73,7 @@ public class LoadingScreen implements p_2 {
      * The "Flipped" fields pass flipX true. The few "FlippedY" fields pass flipY false, so they
      * are the only images not flipped vertically.
      */
-    private g_2 loadFilteredTexture(String path, boolean flipX, boolean flipY) {
+    private TextureRegion loadFilteredTexture(String path, boolean flipX, boolean flipY) {
         return createTexture(path, textureFilter, textureFilter, flipX, flipY);
     }
 
@@ -375,7 +376,7 @@ public class LoadingScreen implements p_2 {
                 SoundManager.tileOtherSign = loadTexture("tile_other_sign.png");
                 SoundManager.tileOtherClock = loadTexture("tile_other_clock.png");
                 SoundManager.tileOtherMenu = loadTexture("tile_other_menu.png");
-                textureFilter = m_2.a_2.Nearest;
+                textureFilter = Texture.TextureFilter.Nearest;
                 SoundManager.tileOtherHat = loadTexture("tile_other_hat.png");
                 // COINS
                 SoundManager.tileOtherCoin1 = loadTexture("tile_other_coin_1.png");
@@ -407,41 +408,41 @@ public class LoadingScreen implements p_2 {
                 SoundManager.bullet2Flipped = loadFilteredTexture("bullet_2.png", true, true);
                 return 8;
             case 8: // SOUND POPULATED
-                // Sounds use the same i_2.e.a file lookup as the textures, but are created through
-                // i_2.c.h.
-                SoundManager.sndfxJump = i_2.c.h(i_2.e.a("sndfx_jump.mp3"));
-                SoundManager.sndfxCollect = i_2.c.h(i_2.e.a("sndfx_collect.mp3"));
-                SoundManager.sndfxHit = i_2.c.h(i_2.e.a("sndfx_hit.mp3"));
-                SoundManager.sndfxDead = i_2.c.h(i_2.e.a("sndfx_dead.mp3"));
-                SoundManager.sndfxEvilDead = i_2.c.h(i_2.e.a("sndfx_evil_dead.mp3"));
+                // Sounds use the same Gdx.files.internal lookup as the textures, but are created through
+                // Gdx.audio.newSound.
+                SoundManager.sndfxJump = Gdx.audio.newSound(Gdx.files.internal("sndfx_jump.mp3"));
+                SoundManager.sndfxCollect = Gdx.audio.newSound(Gdx.files.internal("sndfx_collect.mp3"));
+                SoundManager.sndfxHit = Gdx.audio.newSound(Gdx.files.internal("sndfx_hit.mp3"));
+                SoundManager.sndfxDead = Gdx.audio.newSound(Gdx.files.internal("sndfx_dead.mp3"));
+                SoundManager.sndfxEvilDead = Gdx.audio.newSound(Gdx.files.internal("sndfx_evil_dead.mp3"));
                 // Shoot
-                SoundManager.sndfxShoot = i_2.c.h(i_2.e.a("sndfx_shoot.mp3"));
+                SoundManager.sndfxShoot = Gdx.audio.newSound(Gdx.files.internal("sndfx_shoot.mp3"));
                 // Level complete
-                SoundManager.sndfxLevelWin = i_2.c.h(i_2.e.a("sndfx_level_win.mp3"));
-                SoundManager.sndfxLevelLose = i_2.c.h(i_2.e.a("sndfx_level_lose.mp3"));
+                SoundManager.sndfxLevelWin = Gdx.audio.newSound(Gdx.files.internal("sndfx_level_win.mp3"));
+                SoundManager.sndfxLevelLose = Gdx.audio.newSound(Gdx.files.internal("sndfx_level_lose.mp3"));
                 // Time
-                SoundManager.sndfxTime = i_2.c.h(i_2.e.a("sndfx_time.mp3"));
+                SoundManager.sndfxTime = Gdx.audio.newSound(Gdx.files.internal("sndfx_time.mp3"));
                 // Achieve
-                SoundManager.sndfxAchieve = i_2.c.h(i_2.e.a("sndfx_achieve.mp3"));
+                SoundManager.sndfxAchieve = Gdx.audio.newSound(Gdx.files.internal("sndfx_achieve.mp3"));
                 // Menu
-                SoundManager.sndfxMenu = i_2.c.h(i_2.e.a("sndfx_menu.mp3"));
+                SoundManager.sndfxMenu = Gdx.audio.newSound(Gdx.files.internal("sndfx_menu.mp3"));
                 // Kick
-                SoundManager.sndfxKick = i_2.c.h(i_2.e.a("sndfx_kick.mp3"));
+                SoundManager.sndfxKick = Gdx.audio.newSound(Gdx.files.internal("sndfx_kick.mp3"));
                 // Pick up
-                SoundManager.sndfxPickup = i_2.c.h(i_2.e.a("sndfx_pickup.mp3"));
+                SoundManager.sndfxPickup = Gdx.audio.newSound(Gdx.files.internal("sndfx_pickup.mp3"));
                 return 9;
             case 9: // FONTS POPULATED
                 // All three fonts are set up the same way, with Nearest on both filter arguments
-                // and y().j(1f, -1f). A new font would need the same two calls to match.
-                SoundManager.massiveFont = new b_2(i_2.e.a("font_massive.fnt"));
-                SoundManager.massiveFont.z().d().x(m_2.a_2.Nearest, m_2.a_2.Nearest);
-                SoundManager.massiveFont.y().j(1f, -1f);
-                SoundManager.bigFont = new b_2(i_2.e.a("font_big.fnt"));
-                SoundManager.bigFont.z().d().x(m_2.a_2.Nearest, m_2.a_2.Nearest);
-                SoundManager.bigFont.y().j(1f, -1f);
-                SoundManager.smallFont = new b_2(i_2.e.a("font_small.fnt"));
-                SoundManager.smallFont.z().d().x(m_2.a_2.Nearest, m_2.a_2.Nearest);
-                SoundManager.smallFont.y().j(1f, -1f);
+                // and getData().setScale(1f, -1f). A new font would need the same two calls to match.
+                SoundManager.massiveFont = new BitmapFont(Gdx.files.internal("font_massive.fnt"));
+                SoundManager.massiveFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+                SoundManager.massiveFont.getData().setScale(1f, -1f);
+                SoundManager.bigFont = new BitmapFont(Gdx.files.internal("font_big.fnt"));
+                SoundManager.bigFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+                SoundManager.bigFont.getData().setScale(1f, -1f);
+                SoundManager.smallFont = new BitmapFont(Gdx.files.internal("font_small.fnt"));
+                SoundManager.smallFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
+                SoundManager.smallFont.getData().setScale(1f, -1f);
                 return 10;
             // Reached once loadStep is 10, so later calls load nothing again and the step stays at
             // 10.
@@ -451,8 +452,8 @@ public class LoadingScreen implements p_2 {
     }
 
     @Override
-    public void b() {
-        // Reset on every call, so running b() again restarts the fade, the 2 s delay and loading
+    public void show() {
+        // Reset on every call, so running show() again restarts the fade, the 2 s delay and loading
         // from stage 0.
         elapsed = 0;
         // Platform type 1 starts with no overlay. Every other type starts fully black and fades
@@ -462,19 +463,19 @@ public class LoadingScreen implements p_2 {
         // The logo is loaded here rather than in a stage because drawScreen draws it on every
         // frame, including the first.
         SoundManager.logo = loadTexture("logo.png");
-        // Built with the current static size. Unlike e(), b() does not recompute screenWidth and
+        // Built with the current static size. Unlike resize(), show() does not recompute screenWidth and
         // screenHeight first.
-        viewport = new j_2();
-        viewport.a(true, screenWidth, screenHeight);
-        batch = new e_2();
-        // batch and shapeRenderer both take viewport.f, so they are rebuilt whenever viewport is.
-        batch.G(viewport.f);
-        shapeRenderer = new q0.m_2();
-        shapeRenderer.E(viewport.f);
+        viewport = new OrthographicCamera();
+        viewport.setToOrtho(true, screenWidth, screenHeight);
+        batch = new SpriteBatch();
+        // batch and shapeRenderer both take viewport.combined, so they are rebuilt whenever viewport is.
+        batch.setProjectionMatrix(viewport.combined);
+        shapeRenderer = new ShapeRenderer();
+        shapeRenderer.setProjectionMatrix(viewport.combined);
     }
 
     @Override
-    public void c(float delta) {
+    public void render(float delta) {
         // The fade and the loading step go first, so each frame is drawn with the stage it has
         // just finished.
         advanceFade(delta);
@@ -482,59 +483,62 @@ public class LoadingScreen implements p_2 {
     }
 
     @Override
-    public void e(int width, int height) {
-        // width and height are not used. The size always comes from Game.width and Game.height,
+    public void resize(int width, int height) {
+        // width and height are not used. The size always comes from Game.VIEW_WIDTH and Game.VIEW_HEIGHT,
         // doubled.
-        screenWidth = Game.width * 2;
-        screenHeight = Game.height * 2;
+        screenWidth = Game.VIEW_WIDTH * 2;
+        screenHeight = Game.VIEW_HEIGHT * 2;
         // A new viewport needs a new batch and shapeRenderer too, since both were given the old
-        // viewport.f.
-        viewport = new j_2();
-        viewport.a(true, screenWidth, screenHeight);
-        batch = new e_2();
-        batch.G(viewport.f);
-        shapeRenderer = new q0.m_2();
-        shapeRenderer.E(viewport.f);
+        // viewport.combined.
+        viewport = new OrthographicCamera();
+        viewport.setToOrtho(true, screenWidth, screenHeight);
+        batch = new SpriteBatch();
+        batch.setProjectionMatrix(viewport.combined);
+        shapeRenderer = new ShapeRenderer();
+        shapeRenderer.setProjectionMatrix(viewport.combined);
     }
 
     @Override
-    public void a() {}
+    public void pause() {}
 
     @Override
-    public void d() {}
+    public void hide() {}
 
     @Override
-    public void f() {}
+    public void resume() {}
+
+    @Override
+    public void dispose() {}
 
     void drawScreen() {
         // White background behind the logo. The overlay drawn later turns it black as fadeAlpha
         // approaches 1.
-        i_2.g.glClearColor(1, 1, 1, 1);
+        Gdx.gl.glClearColor(1, 1, 1, 1);
         // 16384: colour buffer bit
-        i_2.g.glClear(16384);
+        Gdx.gl.glClear(16384);
 
-        batch.h();
+        batch.begin();
         // Centred with integer division: a 480-wide screen and a 100-wide logo give x = 190.
-        batch.y(SoundManager.logo, (screenWidth - SoundManager.logo.c()) / 2, (screenHeight - SoundManager.logo.b()) / 2);
-        batch.B();
+        batch.draw(SoundManager.logo, (screenWidth - SoundManager.logo.getRegionWidth()) / 2, (screenHeight - SoundManager.logo.getRegionHeight()) / 2);
+        batch.end();
 
         // 3042: blending; 770/771: source alpha, one minus source alpha
-        i_2.b.d().glEnable(3042);
-        i_2.g.glBlendFunc(770, 771);
+        Gdx.graphics.getGL20().glEnable(3042);
+        Gdx.gl.glBlendFunc(770, 771);
         // Blending has to be on before these rectangles, or their 0.5 and fadeAlpha alpha values
-        // would be ignored. It stays on until after shapeRenderer.A().
-        shapeRenderer.h(q0.m_2.a_2.Filled);
-        shapeRenderer.C(0, 0, 0, 0.5f);
+        // would be ignored. It stays on until after shapeRenderer.end().
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+        shapeRenderer.setColor(0, 0, 0, 0.5f);
         // The bar is 50 units high, starting at screenHeight - 50. Its width uses integer
         // division: 480 / 10 gives 48 per step, so 480 at step 10. A 485-wide screen also gives 48
         // per step, so a full bar is 480 there.
-        shapeRenderer.B(0, screenHeight - 50, loadStep * (screenWidth / 10), 50);
+        shapeRenderer.rect(0, screenHeight - 50, loadStep * (screenWidth / 10), 50);
         // Drawn last and across the whole screen, so the overlay darkens the logo and the bar
         // alike.
-        shapeRenderer.C(0, 0, 0, fadeAlpha);
-        shapeRenderer.B(0, 0, screenWidth, screenHeight);
-        shapeRenderer.A();
-        i_2.g.glDisable(3042);
+        shapeRenderer.setColor(0, 0, 0, fadeAlpha);
+        shapeRenderer.rect(0, 0, screenWidth, screenHeight);
+        shapeRenderer.end();
+        Gdx.gl.glDisable(3042);
     }
 
     /**
@@ -553,7 +557,7 @@ public class LoadingScreen implements p_2 {
         if(elapsed > 3.5) {
             fadeAlpha += delta / 3;
         }
-        // The clamp comes after both updates, so the alpha passed to C() stays within 0 to 1
+        // The clamp comes after both updates, so the alpha passed to setColor() stays within 0 to 1
         // whatever the frame delta.
         if(fadeAlpha < 0) {
             fadeAlpha = 0;

@@ -13,9 +13,9 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import java.util.Iterator;
 import java.util.List;
 
-import core.Game;
+import app.core.Game;
 
-import anim.Animation;
+import app.game.Animation;
 
 import app.assets.Hotspot;
 import app.assets.KeyAction;
@@ -26,7 +26,7 @@ import app.assets.TextRenderer;
 /**
  * Main menu screen. update() moves the background, the cowboy, the fade and the cheat counter,
  * then passes input to the handler for the current state. draw() paints the background, then that
- * state's panel, then the fade overlay. Coordinates are in the fixed Game.WIDTH by Game.HEIGHT
+ * state's panel, then the fade overlay. Coordinates are in the fixed Game.VIEW_WIDTH by Game.VIEW_HEIGHT
  * space, with y growing downward.
  */
 public class MenuScreen implements Screen {
@@ -88,7 +88,7 @@ public class MenuScreen implements Screen {
 		camera = new OrthographicCamera();
 		// The y-down camera covers the fixed virtual size, which is why the logo at y = 5 sits
 		// near the top.
-		camera.setToOrtho(true, Game.WIDTH, Game.HEIGHT);
+		camera.setToOrtho(true, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
 		batch = new SpriteBatch();
 		batch.setProjectionMatrix(camera.combined);
 		shapeRenderer = new ShapeRenderer();
@@ -114,10 +114,10 @@ public class MenuScreen implements Screen {
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		shapeRenderer.begin(ShapeType.Filled);
 		shapeRenderer.setColor(0.0F, 0.0F, 0.0F, 0.2F);
-		shapeRenderer.rect(0.0F, 0.0F, (float) Game.WIDTH, (float) Game.HEIGHT);
-		shapeRenderer.rect((float) ((Game.WIDTH - 550) / 2), 285.0F, 550.0F, 50.0F);
-		shapeRenderer.rect((float) ((Game.WIDTH - 550) / 2), 345.0F, 550.0F, 50.0F);
-		shapeRenderer.rect((float) ((Game.WIDTH - 550) / 2), 405.0F, 550.0F, 50.0F);
+		shapeRenderer.rect(0.0F, 0.0F, (float) Game.VIEW_WIDTH, (float) Game.VIEW_HEIGHT);
+		shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 550) / 2), 285.0F, 550.0F, 50.0F);
+		shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 550) / 2), 345.0F, 550.0F, 50.0F);
+		shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 550) / 2), 405.0F, 550.0F, 50.0F);
 		shapeRenderer.end();
 		Gdx.gl.glDisable(GL20.GL_BLEND);
 		batch.begin();
@@ -127,26 +127,26 @@ public class MenuScreen implements Screen {
 		TextRenderer.drawTextSound("Our partners will collect data and use", batch, 140.0F);
 		TextRenderer.drawTextSound("a unique identifier to show you ads.", batch, 180.0F);
 		TextRenderer.drawTextSound("Can we continue to tailor ads for you?", batch, 230.0F);
-		// FONT is shared, so every highlight has to be reset to Color.e before the next line is
+		// FONT is shared, so every highlight has to be reset to Color.WHITE before the next line is
 		// drawn.
 		if (this.selectedIndex == 1) {
-			SoundManager.FONT.setColor(Color.x);
+			SoundManager.smallFont.setColor(Color.YELLOW);
 		}
 
 		TextRenderer.drawTextSound("Yes, continue to see relevant ads", batch, 300.0F);
-		SoundManager.FONT.setColor(Color.e);
+		SoundManager.smallFont.setColor(Color.WHITE);
 		if (this.selectedIndex == 2) {
-			SoundManager.FONT.setColor(Color.x);
+			SoundManager.smallFont.setColor(Color.YELLOW);
 		}
 
 		TextRenderer.drawTextSound("No, see ads that are less relevant", batch, 360.0F);
-		SoundManager.FONT.setColor(Color.e);
+		SoundManager.smallFont.setColor(Color.WHITE);
 		if (this.selectedIndex == 3) {
-			SoundManager.FONT.setColor(Color.x);
+			SoundManager.smallFont.setColor(Color.YELLOW);
 		}
 
 		TextRenderer.drawTextSound("Our privacy policy", batch, 420.0F);
-		SoundManager.FONT.setColor(Color.e);
+		SoundManager.smallFont.setColor(Color.WHITE);
 		batch.end();
 	}
 
@@ -155,29 +155,29 @@ public class MenuScreen implements Screen {
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		shapeRenderer.begin(ShapeType.Filled);
 		shapeRenderer.setColor(0.0F, 0.0F, 0.0F, 0.2F);
-		shapeRenderer.rect((float) ((Game.WIDTH - 280) / 2), 285.0F, 280.0F, 50.0F);
-		shapeRenderer.rect((float) ((Game.WIDTH - 280) / 2), 345.0F, 280.0F, 50.0F);
+		shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 280) / 2), 285.0F, 280.0F, 50.0F);
+		shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 280) / 2), 345.0F, 280.0F, 50.0F);
 		shapeRenderer.end();
 		Gdx.gl.glDisable(GL20.GL_BLEND);
 		batch.begin();
-		batch.draw(SoundManager.LOGO, (float) ((Game.WIDTH - 550) / 2), 5.0F);
+		batch.draw(SoundManager.title, (float) ((Game.VIEW_WIDTH - 550) / 2), 5.0F);
 		TextRenderer.drawTextSound("The meanest cowboy in the wild west!", batch, 175.0F);
 		TextRenderer.drawTextSound("CONTINUE AT", batch, 240.0F);
 		if (this.selectedIndex == 1) {
-			SoundManager.FONT.setColor(Color.x);
+			SoundManager.smallFont.setColor(Color.YELLOW);
 		}
 
 		// Level 51 shows as THE END, which matches the screen update() opens for it.
 		TextRenderer.drawTextSound(
 				"<  " + (SaveData.currentLevel == 51 ? "THE END" : "LEVEL " + SaveData.currentLevel) + "  >",
 				batch, 300.0F);
-		SoundManager.FONT.setColor(Color.e);
+		SoundManager.smallFont.setColor(Color.WHITE);
 		if (this.selectedIndex == 2) {
-			SoundManager.FONT.setColor(Color.x);
+			SoundManager.smallFont.setColor(Color.YELLOW);
 		}
 
 		TextRenderer.drawTextSound("START", batch, 360.0F);
-		SoundManager.FONT.setColor(Color.e);
+		SoundManager.smallFont.setColor(Color.WHITE);
 		batch.end();
 	}
 
@@ -192,11 +192,11 @@ public class MenuScreen implements Screen {
 			Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			shapeRenderer.begin(ShapeType.Filled);
 			shapeRenderer.setColor(0.0F, 0.0F, 0.0F, 0.2F);
-			shapeRenderer.rect((float) ((Game.WIDTH - 280) / 2), 225.0F + offsetY, 280.0F, 50.0F);
-			shapeRenderer.rect((float) ((Game.WIDTH - 280) / 2), 285.0F + offsetY, 280.0F, 50.0F);
-			shapeRenderer.rect((float) ((Game.WIDTH - 280) / 2), 345.0F + offsetY, 280.0F, 50.0F);
+			shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 280) / 2), 225.0F + offsetY, 280.0F, 50.0F);
+			shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 280) / 2), 285.0F + offsetY, 280.0F, 50.0F);
+			shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 280) / 2), 345.0F + offsetY, 280.0F, 50.0F);
 			if (this.game.getPlatform().isGdprRequired() && this.game.getPlatform().getRegionCode() != 5) {
-				shapeRenderer.rect((float) ((Game.WIDTH - 280) / 2), 405.0F + offsetY, 280.0F, 50.0F);
+				shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 280) / 2), 405.0F + offsetY, 280.0F, 50.0F);
 			}
 
 			shapeRenderer.end();
@@ -204,41 +204,41 @@ public class MenuScreen implements Screen {
 		}
 
 		batch.begin();
-		batch.draw(SoundManager.LOGO, (float) ((Game.WIDTH - 550) / 2), 5.0F + offsetY);
+		batch.draw(SoundManager.title, (float) ((Game.VIEW_WIDTH - 550) / 2), 5.0F + offsetY);
 		TextRenderer.drawTextSound("The meanest cowboy in the wild west!", batch, 175.0F + offsetY);
 		if (this.selectedIndex == 1 && offsetY == 0.0F) {
-			SoundManager.FONT.setColor(Color.x);
+			SoundManager.smallFont.setColor(Color.YELLOW);
 		}
 
 		TextRenderer.drawTextSound(SaveData.getSoundModeLabel(), batch, 240.0F + offsetY);
-		SoundManager.FONT.setColor(Color.e);
+		SoundManager.smallFont.setColor(Color.WHITE);
 		if (this.selectedIndex == 2 && offsetY == 0.0F) {
-			SoundManager.FONT.setColor(Color.x);
+			SoundManager.smallFont.setColor(Color.YELLOW);
 		}
 
 		TextRenderer.drawTextSound("CREDITS", batch, 300.0F + offsetY);
-		SoundManager.FONT.setColor(Color.e);
+		SoundManager.smallFont.setColor(Color.WHITE);
 		if (this.game.getPlatform().isGdprRequired() && this.game.getPlatform().getRegionCode() != 5) {
 			if (this.selectedIndex == 3 && offsetY == 0.0F) {
-				SoundManager.FONT.setColor(Color.x);
+				SoundManager.smallFont.setColor(Color.YELLOW);
 			}
 
 			TextRenderer.drawTextSound("AD SETTINGS", batch, 360.0F + offsetY);
-			SoundManager.FONT.setColor(Color.e);
+			SoundManager.smallFont.setColor(Color.WHITE);
 			if (this.selectedIndex == 4 && offsetY == 0.0F) {
-				SoundManager.FONT.setColor(Color.x);
+				SoundManager.smallFont.setColor(Color.YELLOW);
 			}
 
 			TextRenderer.drawTextSound("BACK", batch, 420.0F + offsetY);
 		} else {
 			if (this.selectedIndex == 3 && offsetY == 0.0F) {
-				SoundManager.FONT.setColor(Color.x);
+				SoundManager.smallFont.setColor(Color.YELLOW);
 			}
 
 			TextRenderer.drawTextSound("BACK", batch, 360.0F + offsetY);
 		}
 
-		SoundManager.FONT.setColor(Color.e);
+		SoundManager.smallFont.setColor(Color.WHITE);
 		batch.end();
 	}
 
@@ -271,11 +271,11 @@ public class MenuScreen implements Screen {
 			// The rows appear one by one after the 2 s logo intro: START at 3 s, OPTIONS at 3.25
 			// s, TOP SCORE at 3.5 s.
 			if (elapsed > 3.0F) {
-				shapeRenderer.rect((float) ((Game.WIDTH - 300) / 2), 225.0F, 300.0F, 50.0F);
+				shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 300) / 2), 225.0F, 300.0F, 50.0F);
 			}
 
 			if (elapsed > 3.25D) {
-				shapeRenderer.rect((float) ((Game.WIDTH - 300) / 2), 285.0F, 300.0F, 50.0F);
+				shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 300) / 2), 285.0F, 300.0F, 50.0F);
 			}
 
 			shapeRenderer.end();
@@ -293,34 +293,34 @@ public class MenuScreen implements Screen {
 			// At scale 1 the rectangle is x = WIDTH/2 - 275 and y = 85 - 80 = 5, the same place
 			// the else branch draws the logo, so the end of the intro has no jump. At elapsed 1
 			// the logo is 1650 x 480 at y -155.
-			batch.draw(SoundManager.LOGO, (float) ((Game.WIDTH / 2) - Math.round(550.0F * logoScale / 2.0F)),
+			batch.draw(SoundManager.title, (float) ((Game.VIEW_WIDTH / 2) - Math.round(550.0F * logoScale / 2.0F)),
 					85.0F - (float) Math.round(160.0F * logoScale / 2.0F), Math.round(550.0F * logoScale),
 					Math.round(160.0F * logoScale));
 			batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 			Gdx.gl.glDisable(GL20.GL_BLEND);
 		} else {
-			batch.draw(SoundManager.LOGO, (float) ((Game.WIDTH - 550) / 2), 5.0F + offsetY);
+			batch.draw(SoundManager.title, (float) ((Game.VIEW_WIDTH - 550) / 2), 5.0F + offsetY);
 			TextRenderer.drawTextSound("The meanest cowboy in the wild west!", batch, 175.0F + offsetY);
 		}
 
 		if (selectedIndex == 1 && offsetY == 0.0F) {
-			SoundManager.FONT.setColor(Color.x);
+			SoundManager.smallFont.setColor(Color.YELLOW);
 		}
 
 		if (elapsed > 3.0F) {
 			TextRenderer.drawTextSound(SaveData.maxLevel == 1 ? "START" : "CONTINUE", batch, 240.0F + offsetY);
 		}
 
-		SoundManager.FONT.setColor(Color.e);
+		SoundManager.smallFont.setColor(Color.WHITE);
 		if (selectedIndex == 2 && offsetY == 0.0F) {
-			SoundManager.FONT.setColor(Color.x);
+			SoundManager.smallFont.setColor(Color.YELLOW);
 		}
 
 		if (elapsed > 3.25D) {
 			TextRenderer.drawTextSound("OPTIONS", batch, 300.0F + offsetY);
 		}
 
-		SoundManager.FONT.setColor(Color.e);
+		SoundManager.smallFont.setColor(Color.WHITE);
 		if (elapsed > 3.5D) {
 			TextRenderer.drawTextSound("TOP SCORE " + SaveData.formatScore(0), batch, 360.0F + offsetY);
 		}
@@ -358,8 +358,8 @@ public class MenuScreen implements Screen {
 
 		for (Hotspot hotspot : hotspots) {
 			if (hotspot.kind == 1) {
-				if (hotspot.hitTest((Game.WIDTH - 400) / 2, 280.0F, 400, 60)) {
-					SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+				if (hotspot.hitTest((Game.VIEW_WIDTH - 400) / 2, 280.0F, 400, 60)) {
+					SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 					SaveData.setGdprConsent(true);
 					state = MenuScreen.MenuState.Title;
 					// Resetting elapsed replays the title intro. Title input is then ignored again
@@ -367,15 +367,15 @@ public class MenuScreen implements Screen {
 					elapsed = 0.0F;
 				}
 
-				if (hotspot.hitTest((Game.WIDTH - 400) / 2, 340.0F, 400, 60)) {
-					SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+				if (hotspot.hitTest((Game.VIEW_WIDTH - 400) / 2, 340.0F, 400, 60)) {
+					SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 					SaveData.setGdprConsent(false);
 					state = MenuScreen.MenuState.Title;
 					elapsed = 0.0F;
 				}
 
-				if (hotspot.hitTest((Game.WIDTH - 400) / 2, 400.0F, 400, 60)) {
-					SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+				if (hotspot.hitTest((Game.VIEW_WIDTH - 400) / 2, 400.0F, 400, 60)) {
+					SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 					this.game.getPlatform().startLevel();
 				}
 			}
@@ -387,19 +387,19 @@ public class MenuScreen implements Screen {
 			KeyAction key = keyIterator.next();
 			if (key.type == 1) {
 				if (key.value == 5 || key.value == 6) {
-					SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+					SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 					if (selectedIndex == 1) {
-						SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+						SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 						SaveData.setGdprConsent(true);
 						state = MenuScreen.MenuState.Title;
 						elapsed = 0.0F;
 					} else if (selectedIndex == 2) {
-						SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+						SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 						SaveData.setGdprConsent(false);
 						state = MenuScreen.MenuState.Title;
 						elapsed = 0.0F;
 					} else {
-						SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+						SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 						this.game.getPlatform().startLevel();
 					}
 				}
@@ -437,15 +437,15 @@ public class MenuScreen implements Screen {
 			if (key.kind == 1) {
 				// The level row is split at the center: the left 150 px step back and the right
 				// 150 px step forward.
-				if (key.hitTest(Game.WIDTH / 2 - 150, 270.0F, 150, 60)) {
+				if (key.hitTest(Game.VIEW_WIDTH / 2 - 150, 270.0F, 150, 60)) {
 					leftPressed = true;
 				}
 
-				if (key.hitTest(Game.WIDTH / 2, 270.0F, 150, 60)) {
+				if (key.hitTest(Game.VIEW_WIDTH / 2, 270.0F, 150, 60)) {
 					rightPressed = true;
 				}
 
-				if (key.hitTest((Game.WIDTH - 300) / 2, 340.0F, 300, 60)) {
+				if (key.hitTest((Game.VIEW_WIDTH - 300) / 2, 340.0F, 300, 60)) {
 					centerPressed = true;
 				}
 			}
@@ -486,13 +486,13 @@ public class MenuScreen implements Screen {
 		}
 
 		if (centerPressed) {
-			SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+			SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 			// The fade-out in update() then opens the screen for SaveData.currentLevel.
 			pendingLevel = SaveData.currentLevel;
 		}
 
 		if (leftPressed) {
-			SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+			SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 			--SaveData.currentLevel;
 			// Stepping past either end wraps around: below 1 goes to maxLevel, and above maxLevel
 			// goes to 1. applyWorldTheme then swaps the background to the new level's world.
@@ -504,7 +504,7 @@ public class MenuScreen implements Screen {
 		}
 
 		if (rightPressed) {
-			SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+			SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 			++SaveData.currentLevel;
 			if (SaveData.currentLevel > SaveData.maxLevel) {
 				SaveData.currentLevel = 1;
@@ -523,32 +523,32 @@ public class MenuScreen implements Screen {
 
 		for (Hotspot hotspot : hotspots) {
 			if (hotspot.kind == 1) {
-				if (hotspot.hitTest((Game.WIDTH - 300) / 2, 220.0F, 300, 60)) {
+				if (hotspot.hitTest((Game.VIEW_WIDTH - 300) / 2, 220.0F, 300, 60)) {
 					game.getPlatform().applySoundMode(SaveData.toggleSoundMode());
 					SaveData.save();
 					// Stopping and replaying restarts the menu theme after the sound mode changes.
 					SoundManager.stopMusic();
 					SoundManager.playMusic("music_menutheme.mp3");
-					SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+					SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 				}
 
-				if (hotspot.hitTest((Game.WIDTH - 300) / 2, 280.0F, 300, 60)) {
-					SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+				if (hotspot.hitTest((Game.VIEW_WIDTH - 300) / 2, 280.0F, 300, 60)) {
+					SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 					state = MenuScreen.MenuState.Credits;
 				}
 
-				if (hotspot.hitTest((Game.WIDTH - 300) / 2, 340.0F, 300, 60)
+				if (hotspot.hitTest((Game.VIEW_WIDTH - 300) / 2, 340.0F, 300, 60)
 						&& game.getPlatform().isGdprRequired() && game.getPlatform().getRegionCode() != 5) {
-					SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+					SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 					state = MenuScreen.MenuState.GDPR;
 					// Preselects the row that matches the stored consent.
 					selectedIndex = SaveData.hasGdprConsent() ? 1 : 2;
 				}
 
-				if (hotspot.hitTest((Game.WIDTH - 300) / 2,
+				if (hotspot.hitTest((Game.VIEW_WIDTH - 300) / 2,
 						!game.getPlatform().isGdprRequired() || game.getPlatform().getRegionCode() == 5 ? 340.0F
 								: 400.0F, 300, 60)) {
-					SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+					SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 					state = MenuScreen.MenuState.Title;
 				}
 			}
@@ -565,17 +565,17 @@ public class MenuScreen implements Screen {
 						SaveData.save();
 						SoundManager.stopMusic();
 						SoundManager.playMusic("music_menutheme.mp3");
-						SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+						SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 					} else if (selectedIndex == 2) {
-						SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+						SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 						state = MenuScreen.MenuState.Credits;
 						selectedIndex = 1;
 					} else if (selectedIndex == 3 && game.getPlatform().isGdprRequired()) {
-						SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+						SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 						state = MenuScreen.MenuState.GDPR;
 						selectedIndex = SaveData.hasGdprConsent() ? 1 : 2;
 					} else {
-						SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+						SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 						state = MenuScreen.MenuState.Title;
 						selectedIndex = 1;
 					}
@@ -637,18 +637,18 @@ public class MenuScreen implements Screen {
 				if (key.kind == 1) {
 					// The START tap area is 340 x 80 at y 200, larger than the drawn 300 x 50 box
 					// at 225.
-					if (key.hitTest((Game.WIDTH - 340) / 2, 200.0F, 340, 80)) {
+					if (key.hitTest((Game.VIEW_WIDTH - 340) / 2, 200.0F, 340, 80)) {
 						centerPressed = true;
 					}
 
-					if (key.hitTest((Game.WIDTH - 300) / 2, 280.0F, 300, 60)) {
-						SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+					if (key.hitTest((Game.VIEW_WIDTH - 300) / 2, 280.0F, 300, 60)) {
+						SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 						game.getPlatform().setAudioMode(1);
 						state = MenuScreen.MenuState.Options;
 					}
 
-					if (key.hitTest((Game.WIDTH - 300) / 2, 340.0F, 300, 60)) {
-						SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+					if (key.hitTest((Game.VIEW_WIDTH - 300) / 2, 340.0F, 300, 60)) {
+						SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 						state = MenuScreen.MenuState.Scores;
 					}
 				}
@@ -663,7 +663,7 @@ public class MenuScreen implements Screen {
 						if (selectedIndex == 1) {
 							centerPressed = true;
 						} else {
-							SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+							SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 							game.getPlatform().setAudioMode(1);
 							state = MenuScreen.MenuState.Options;
 						}
@@ -690,7 +690,7 @@ public class MenuScreen implements Screen {
 			}
 
 			if (centerPressed) {
-				SoundManager.playSoundEffect(SoundManager.CLICK_SOUND);
+				SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 				// On a first run the level starts directly. Otherwise level select opens with
 				// START (row 2) highlighted.
 				if (SaveData.maxLevel == 1) {
@@ -745,18 +745,18 @@ public class MenuScreen implements Screen {
 		runTimer = 7.0F;
 		walkAnim = new Animation();
 		// Four frames of 0.09 s, with frame 2 repeated, give a 0.36 s back-and-forth loop.
-		walkAnim.addFrame(SoundManager.WALK_1, 0.09F);
-		walkAnim.addFrame(SoundManager.WALK_2, 0.09F);
-		walkAnim.addFrame(SoundManager.WALK_3, 0.09F);
-		walkAnim.addFrame(SoundManager.WALK_2, 0.09F);
+		walkAnim.addFrame(SoundManager.heroWalk0, 0.09F);
+		walkAnim.addFrame(SoundManager.heroWalk1, 0.09F);
+		walkAnim.addFrame(SoundManager.heroWalk2, 0.09F);
+		walkAnim.addFrame(SoundManager.heroWalk1, 0.09F);
 		idleAnim = new Animation();
-		idleAnim.addFrame(SoundManager.RUN_1, 0.09F);
-		idleAnim.addFrame(SoundManager.RUN_2, 0.09F);
-		idleAnim.addFrame(SoundManager.RUN_3, 0.09F);
-		idleAnim.addFrame(SoundManager.RUN_2, 0.09F);
+		idleAnim.addFrame(SoundManager.heroWalk0Flipped, 0.09F);
+		idleAnim.addFrame(SoundManager.heroWalk1Flipped, 0.09F);
+		idleAnim.addFrame(SoundManager.heroWalk2Flipped, 0.09F);
+		idleAnim.addFrame(SoundManager.heroWalk1Flipped, 0.09F);
 		signAnim = new Animation();
-		signAnim.addFrame(SoundManager.SIGN_1, 0.09F);
-		signAnim.addFrame(SoundManager.SIGN_2, 0.09F);
+		signAnim.addFrame(SoundManager.heroHat1, 0.09F);
+		signAnim.addFrame(SoundManager.heroHat2, 0.09F);
 		applyWorldTheme();
 		setupViewport(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		if (SaveData.areAdsEnabled() && state == MenuScreen.MenuState.Title) {
@@ -787,6 +787,10 @@ public class MenuScreen implements Screen {
 	public void hide() {
 	}
 
+	@Override
+	public void dispose() {
+	}
+
 	public void draw() {
 		Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
 		// 16384 is GL_COLOR_BUFFER_BIT.
@@ -795,34 +799,34 @@ public class MenuScreen implements Screen {
 
 		// Each layer repeats a pair of 853 px tiles every 1706 px. The back layer moves at half
 		// the front layer's speed.
-		for (float i = -50.0F; i <= (float) (Game.WIDTH + 1656); i += 1706.0F) {
+		for (float i = -50.0F; i <= (float) (Game.VIEW_WIDTH + 1656); i += 1706.0F) {
 			batch.draw(backTile, i + scrollX / 2.0F, 0.0F);
 			batch.draw(backTileAlt, i + scrollX / 2.0F + 853.0F, 0.0F);
 		}
 
-		for (float i = -50.0F; i <= (float) (Game.WIDTH + 1656); i += 1706.0F) {
+		for (float i = -50.0F; i <= (float) (Game.VIEW_WIDTH + 1656); i += 1706.0F) {
 			batch.draw(frontTile, i + scrollX, 0.0F);
 			batch.draw(frontTileAlt, i + scrollX + 853.0F, 0.0F);
 		}
 
 		// Bushes are 80 px tiles starting one tile left of the screen. groundOffset wraps within
 		// ±80, so the row always covers the full width.
-		for (int i = -80; i < Game.WIDTH + 80; i += 80) {
+		for (int i = -80; i < Game.VIEW_WIDTH + 80; i += 80) {
 			batch.draw(bushTexture, (float) i + groundOffset, 400.0F, 80.0F, 80.0F);
 		}
 
 		// While paused, the cowboy shows a still frame with the hat. When he walks left, the sign
 		// is shifted 30 px instead of 15.
 		if (cowboyRunning) {
-			batch.draw(SoundManager.WALK_1, cowboyX, 240.0F, 160.0F, 160.0F);
-			batch.draw(SoundManager.SIGN_2, 15.0F + cowboyX, 238.0F, 116.0F, 64.0F);
-			batch.draw(SoundManager.HAT, 120.0F + cowboyX, 200.0F);
+			batch.draw(SoundManager.heroWalk0, cowboyX, 240.0F, 160.0F, 160.0F);
+			batch.draw(SoundManager.heroHat2, 15.0F + cowboyX, 238.0F, 116.0F, 64.0F);
+			batch.draw(SoundManager.speechShare, 120.0F + cowboyX, 200.0F);
 		} else if (movingRight) {
-			batch.draw(walkAnim.getCurrentFrame(), cowboyX, 240.0F, 160.0F, 160.0F);
-			batch.draw(signAnim.getCurrentFrame(), 15.0F + cowboyX, 238.0F, 116.0F, 64.0F);
+			batch.draw(walkAnim.getFrame(), cowboyX, 240.0F, 160.0F, 160.0F);
+			batch.draw(signAnim.getFrame(), 15.0F + cowboyX, 238.0F, 116.0F, 64.0F);
 		} else {
-			batch.draw(idleAnim.getCurrentFrame(), cowboyX, 240.0F, 160.0F, 160.0F);
-			batch.draw(signAnim.getCurrentFrame(), cowboyX + 30.0F, 238.0F, 116.0F, 64.0F);
+			batch.draw(idleAnim.getFrame(), cowboyX, 240.0F, 160.0F, 160.0F);
+			batch.draw(signAnim.getFrame(), cowboyX + 30.0F, 238.0F, 116.0F, 64.0F);
 		}
 
 		batch.end();
@@ -852,7 +856,7 @@ public class MenuScreen implements Screen {
 			Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			shapeRenderer.begin(ShapeType.Filled);
 			shapeRenderer.setColor(0.0F, 0.0F, 0.0F, fadeAlpha);
-			shapeRenderer.rect(0.0F, 0.0F, (float) Game.WIDTH, (float) Game.HEIGHT);
+			shapeRenderer.rect(0.0F, 0.0F, (float) Game.VIEW_WIDTH, (float) Game.VIEW_HEIGHT);
 			shapeRenderer.end();
 			Gdx.gl.glDisable(GL20.GL_BLEND);
 		}
@@ -911,7 +915,7 @@ public class MenuScreen implements Screen {
 
 		// runTimer counts down only while the cowboy is paused, so each pause lasts 7 s in total.
 		// There is no pause on the consent screen.
-		if (cowboyX > (float) (Game.WIDTH - 275) && movingRight && runTimer > 0.0F
+		if (cowboyX > (float) (Game.VIEW_WIDTH - 275) && movingRight && runTimer > 0.0F
 				&& state != MenuScreen.MenuState.GDPR) {
 			cowboyRunning = true;
 			runTimer -= timeDelta;
@@ -938,9 +942,9 @@ public class MenuScreen implements Screen {
 				scrollSpeed += 30.0F * timeDelta;
 			}
 
-			idleAnim.advance(timeDelta);
-			walkAnim.advance(timeDelta);
-			signAnim.advance(timeDelta);
+			idleAnim.update(timeDelta);
+			walkAnim.update(timeDelta);
+			signAnim.update(timeDelta);
 		}
 
 		// These offsets change once per frame and are not scaled by timeDelta. The cowboy moves
@@ -950,7 +954,7 @@ public class MenuScreen implements Screen {
 		cowboyX += 0.0F - scrollSpeed / 2.0F;
 		// He turns after leaving the right edge, and turns again once fully off the left edge,
 		// which also refills the pause timer.
-		if (movingRight && cowboyX > (float) Game.WIDTH) {
+		if (movingRight && cowboyX > (float) Game.VIEW_WIDTH) {
 			movingRight = false;
 		}
 
@@ -967,7 +971,7 @@ public class MenuScreen implements Screen {
 			groundOffset = 0.0F;
 		}
 
-		List<Hotspot> hotspots = game.getInput().getTouches();
+		List<Hotspot> hotspots = game.getInput().getTouchEvents();
 
 		for (Hotspot touch : hotspots) {
 			if (touch.kind == 2) {
@@ -983,7 +987,7 @@ public class MenuScreen implements Screen {
 					++cheatStep;
 					if (cheatStep > 5) {
 						cheatStep = 0;
-						SoundManager.playSoundEffect(SoundManager.END_SOUND);
+						SoundManager.playSoundEffect(SoundManager.sndfxAchieve);
 						SaveData.maxLevel = 51;
 					}
 				}
@@ -1020,7 +1024,7 @@ public class MenuScreen implements Screen {
 				} else if (code == 6 && cheatStep == 9) {
 					// cheatStep stays at 10 until the next key resets it.
 					++cheatStep;
-					SoundManager.playSoundEffect(SoundManager.END_SOUND);
+					SoundManager.playSoundEffect(SoundManager.sndfxAchieve);
 					SaveData.maxLevel = 51;
 				} else {
 					// Any other type 1 key resets the count to 0. A 1 pressed mid-sequence does
@@ -1078,7 +1082,7 @@ public class MenuScreen implements Screen {
 				handleGdprInput(hotspots, keyEvents);
 		}
 
-		game.getInput().flush();
+		game.getInput().clearEvents();
 	}
 
 	void applyWorldTheme() {
@@ -1087,39 +1091,39 @@ public class MenuScreen implements Screen {
 		switch (world) {
 			case 1 :
 			default :
-				frontTile = SoundManager.WORLD1_FRONT;
-				frontTileAlt = SoundManager.WORLD1_FRONT_ALT;
-				backTile = SoundManager.WORLD1_BACK;
-				backTileAlt = SoundManager.WORLD1_BACK_ALT;
-				bushTexture = SoundManager.WORLD1_BUSH;
+				frontTile = SoundManager.backW1F;
+				frontTileAlt = SoundManager.backW1FFlipped;
+				backTile = SoundManager.backW1B;
+				backTileAlt = SoundManager.backW1BFlipped;
+				bushTexture = SoundManager.tileW1Floor2;
 				break;
 			case 2 :
-				frontTile = SoundManager.WORLD2_FRONT;
-				frontTileAlt = SoundManager.WORLD2_FRONT_ALT;
-				backTile = SoundManager.WORLD2_BACK;
-				backTileAlt = SoundManager.WORLD2_BACK_ALT;
-				bushTexture = SoundManager.WORLD2_BUSH;
+				frontTile = SoundManager.backW2F;
+				frontTileAlt = SoundManager.backW2FFlipped;
+				backTile = SoundManager.backW2B;
+				backTileAlt = SoundManager.backW2BFlipped;
+				bushTexture = SoundManager.tileW2Floor2;
 				break;
 			case 3 :
-				frontTile = SoundManager.WORLD3_FRONT;
-				frontTileAlt = SoundManager.WORLD3_FRONT_ALT;
-				backTile = SoundManager.WORLD3_BACK;
-				backTileAlt = SoundManager.WORLD3_BACK_ALT;
-				bushTexture = SoundManager.WORLD3_BUSH;
+				frontTile = SoundManager.backW3F;
+				frontTileAlt = SoundManager.backW3FFlipped;
+				backTile = SoundManager.backW3B;
+				backTileAlt = SoundManager.backW3BFlipped;
+				bushTexture = SoundManager.tileW3Floor2;
 				break;
 			case 4 :
-				frontTile = SoundManager.WORLD4_FRONT;
-				frontTileAlt = SoundManager.WORLD4_FRONT_ALT;
-				backTile = SoundManager.WORLD4_BACK;
-				backTileAlt = SoundManager.WORLD4_BACK_ALT;
-				bushTexture = SoundManager.WORLD4_BUSH;
+				frontTile = SoundManager.backW4F;
+				frontTileAlt = SoundManager.backW4FFlipped;
+				backTile = SoundManager.backW4B;
+				backTileAlt = SoundManager.backW4BFlipped;
+				bushTexture = SoundManager.tileW4Floor2;
 				break;
 			case 5 :
-				frontTile = SoundManager.WORLD5_FRONT;
-				frontTileAlt = SoundManager.WORLD5_FRONT_ALT;
-				backTile = SoundManager.WORLD5_BACK;
-				backTileAlt = SoundManager.WORLD5_BACK_ALT;
-				bushTexture = SoundManager.WORLD5_BUSH;
+				frontTile = SoundManager.backW5F;
+				frontTileAlt = SoundManager.backW5FFlipped;
+				backTile = SoundManager.backW5B;
+				backTileAlt = SoundManager.backW5BFlipped;
+				bushTexture = SoundManager.tileW5Floor2;
 		}
 	}
 }
