@@ -2,6 +2,7 @@ package app.game;
 
 import app.assets.Hitbox;
 import app.assets.SoundManager;
+import app.core.Game;
 import app.screen.LevelScreen;
 import com.badlogic.gdx.Gdx;
 
@@ -30,7 +31,7 @@ public abstract class Actor{
   /** Seconds since the last hit, counted down from 1; it keeps falling below zero. */
   protected float aggroTimer;
   /** 0 and 1 stand facing right and left, 2 and 3 walk right and left, 4 and 5 are hurt. */
-  protected int animState;
+  protected int animState = 1;
   protected boolean jumping;
   protected Player player = LevelScreen.getPlayer();
   /**
@@ -55,11 +56,17 @@ public abstract class Actor{
 
   /**
    * The per-frame step: the actor's own behaviour, movement with the level's scrolling, gravity
-   * for ground walkers and the tumbling beaten, the hitbox, and meeting the player.
+   * for ground walkers and the tumbling beaten, the hitbox, and meeting the player. Actors right
+   * of the camera window only scroll, as the tiles there do.
    */
   public void update(){
     float dt = Math.min(Gdx.graphics.getDeltaTime(), 0.02f);
     float frames = dt * 60;
+    if (x > Game.VIEW_WIDTH + 40){
+      //right of the camera window it waits, moving only with the level
+      x += LevelScreen.getBackgroundSpeed() * frames;
+      return;
+    }
     state = (state < 2) ? collisionKind : state + 1;
     aggroTimer -= dt;
     update(dt);
@@ -217,9 +224,12 @@ public abstract class Actor{
     return defeated && state < 2;
   }
 
-  /** Beaten but still landing on blocks: a ground boss on its way out. */
+  /**
+   * Beaten but still landing on blocks: a ground boss walking out. Bosses set firstFrame, and one
+   * that clears it with a last leap falls through instead.
+   */
   public boolean isStunned(){
-    return defeated && state == 1;
+    return defeated && firstFrame && state == 1;
   }
 
   /** A beaten actor is no longer turned by the type-8 markers. */

@@ -1033,8 +1033,11 @@ public class LevelScreen implements Screen {
 								player.moveRight();
 								player.stopAll();
 							}
+							// Once the beaten boss has fallen out of sight it is put past the right
+							// edge, which ends the level.
 							if (boss.getY() > 5000) {
 								boss.setTimer(900);
+								boss.setX(Game.VIEW_WIDTH + 100);
 							}
 						} else {
 							// Boss states 0 and 1 with the boss to the prisoner's right start the
