@@ -5,11 +5,11 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 
 import app.core.Game;
+import app.game.Background;
 
 import app.assets.Hotspot;
 import app.assets.KeyAction;
@@ -17,8 +17,8 @@ import app.assets.SoundManager;
 import app.assets.TextRenderer;
 
 /**
- * The story card shown before each world and at the end: the world's background, its text and a
- * fire hint over a fade from black. Fire is accepted after 1 s and starts
+ * The story card shown before each world and at the end: the background of the world
+ * SaveData.currentLevel is in, the text and a fire hint, over a fade from black. Fire is accepted after 1 s and starts
  * SaveData.currentLevel in a LevelScreen.
  */
 public class LevelScreen2 implements Screen {
@@ -33,10 +33,8 @@ public class LevelScreen2 implements Screen {
 	private ShapeRenderer shapeRenderer;
 	private float elapsed;
 	private float fadeAlpha;
-	private TextureRegion frontTile;
-	private TextureRegion frontTileAlt;
-	private TextureRegion backTile;
-	private TextureRegion backTileAlt;
+	private Background back;
+	private Background front;
 
 	public LevelScreen2(Game game, Level level) {
 		this.game = game;
@@ -74,38 +72,8 @@ public class LevelScreen2 implements Screen {
 		elapsed = 0.0F;
 		// The screen starts fully black and fades in within the first second.
 		fadeAlpha = 1.0F;
-		switch (level) {
-			case World2 :
-				frontTile = SoundManager.backW2F;
-				frontTileAlt = SoundManager.backW2FFlipped;
-				backTile = SoundManager.backW2B;
-				backTileAlt = SoundManager.backW2BFlipped;
-				break;
-			case World3 :
-				frontTile = SoundManager.backW3F;
-				frontTileAlt = SoundManager.backW3FFlipped;
-				backTile = SoundManager.backW3B;
-				backTileAlt = SoundManager.backW3BFlipped;
-				break;
-			case World4 :
-				frontTile = SoundManager.backW4F;
-				frontTileAlt = SoundManager.backW4FFlipped;
-				backTile = SoundManager.backW4B;
-				backTileAlt = SoundManager.backW4BFlipped;
-				break;
-			case World5 :
-			case TheEnd :
-				frontTile = SoundManager.backW5F;
-				frontTileAlt = SoundManager.backW5FFlipped;
-				backTile = SoundManager.backW5B;
-				backTileAlt = SoundManager.backW5BFlipped;
-				break;
-			default :
-				frontTile = SoundManager.backW1F;
-				frontTileAlt = SoundManager.backW1FFlipped;
-				backTile = SoundManager.backW1B;
-				backTileAlt = SoundManager.backW1BFlipped;
-		}
+		back = new Background(0, 0, true);
+		front = new Background(0, 0);
 	}
 
 	@Override
@@ -144,10 +112,10 @@ public class LevelScreen2 implements Screen {
 		float top = 200.0F - lines.length * 15.0F;
 		batch.begin();
 		for (float i = 0.0F; i < Game.VIEW_WIDTH; i += 1706.0F) {
-			batch.draw(backTile, i, 0.0F);
-			batch.draw(backTileAlt, i + 853.0F, 0.0F);
-			batch.draw(frontTile, i, 0.0F);
-			batch.draw(frontTileAlt, i + 853.0F, 0.0F);
+			batch.draw(back.getSprite(true), i, 0.0F);
+			batch.draw(back.getSprite(false), i + 853.0F, 0.0F);
+			batch.draw(front.getSprite(true), i, 0.0F);
+			batch.draw(front.getSprite(false), i + 853.0F, 0.0F);
 		}
 
 		batch.end();
@@ -200,9 +168,5 @@ public class LevelScreen2 implements Screen {
 
 	@Override
 	public void dispose() {
-		if (batch != null) {
-			batch.dispose();
-			shapeRenderer.dispose();
-		}
 	}
 }
