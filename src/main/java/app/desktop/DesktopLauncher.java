@@ -13,6 +13,7 @@ public class DesktopLauncher {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("Cowboy platform game");
         config.setWindowedMode(800, 600);
+        config.setForegroundFPS(60);
         new Lwjgl3Application(new Game(new DesktopPlatform()), config);
     }
 }
