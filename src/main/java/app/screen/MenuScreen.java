@@ -1044,9 +1044,9 @@ public class MenuScreen implements Screen {
 				}
 			}
 
-			// Unlike the checks above, this one does not require type 1.
+			// Fullscreen toggles on the press (type 1) only, like the checks above.
 			code = event.value;
-			if (code == 98) {
+			if (event.type == 1 && code == 98) {
 				fullscreen ^= true;
 				if (fullscreen) {
 					Gdx.graphics.setFullscreenMode(Gdx.graphics.getDisplayMode());

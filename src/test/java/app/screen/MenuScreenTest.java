@@ -211,12 +211,20 @@ public class MenuScreenTest {
     }
 
     @Test
-    public void f11TogglesFullscreenAndBack() {
+    public void f11PressAndReleaseTogglesFullscreenOnceAndBack() {
         open(1);
         clearInvocations(Gdx.graphics);
-        key(Keys.F11);
+        pressAndRelease(Keys.F11);
         verify(Gdx.graphics).setFullscreenMode(any());
-        key(Keys.F11);
+        verify(Gdx.graphics, never()).setWindowedMode(anyInt(), anyInt());
+        pressAndRelease(Keys.F11);
+        verify(Gdx.graphics).setFullscreenMode(any());
         verify(Gdx.graphics).setWindowedMode(800, 600);
+    }
+
+    private void pressAndRelease(int code) {
+        game.getInput().keyDown(code);
+        game.getInput().keyUp(code);
+        Headless.frames(game, 1);
     }
 }
