@@ -4,6 +4,7 @@ import app.assets.Hitbox;
 import app.assets.SoundManager;
 import app.core.Game;
 import app.screen.LevelScreen;
+import app.screen.LevelScreen.BossState;
 import com.badlogic.gdx.Gdx;
 
 /**
@@ -57,13 +58,15 @@ public abstract class Actor{
   /**
    * The per-frame step: the actor's own behaviour, movement with the level's scrolling, gravity
    * for ground walkers and the tumbling beaten, the hitbox, and meeting the player. Actors right
-   * of the camera window only scroll, as the tiles there do.
+   * of the camera window only scroll, as the tiles there do, and so does a waiting boss (the
+   * actors that set firstFrame) until the level has scrolled to its end.
    */
   public void update(){
     float dt = Math.min(Gdx.graphics.getDeltaTime(), 0.02f);
     float frames = dt * 60;
-    if (x > Game.VIEW_WIDTH + 40){
-      //right of the camera window it waits, moving only with the level
+    if (x > Game.VIEW_WIDTH + 40
+        || (firstFrame && LevelScreen.getBossState() == BossState.Waiting && !LevelScreen.isLevelShort())){
+      //right of the camera window, or a boss before the level's end, it waits, moving only with the level
       x += LevelScreen.getBackgroundSpeed() * frames;
       return;
     }

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import app.Headless;
 import app.assets.SaveData;
+import app.assets.SoundManager;
 import app.core.Game;
 import app.screen.LevelScreen;
 import app.screen.LevelScreen.BossState;
 import app.screen.LevelScreen.LevelState;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import java.lang.reflect.Field;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -132,21 +135,33 @@ public class ActorTest {
         assertTrue(low.getX() > 520 && low.getX() < 600);
     }
 
-    /** Brings the arena on screen, answers the quote and returns the boss. */
-    private Actor meetBoss(int level) {
+    /**
+     * Runs the last 200 px to the arena, sees the boss speak only at the level's end, inside the
+     * window with its whole quote and its prisoner, answers the quote and returns the boss.
+     */
+    private Actor meetBoss(int level) throws ReflectiveOperationException {
         start(level);
-        player.setPosX(LevelScreen.getLevelWidth());
+        player.setPosX(LevelScreen.getLevelWidth() - Game.VIEW_WIDTH / 2 - 200);
         screen.resize(800, 600);
         LevelScreen.setLevelState(LevelState.Running);
-        Headless.frames(game, 2);
-        assertEquals(LevelState.RunningQuote, LevelScreen.levelState);
+        game.getInput().keyDown(Keys.DPAD_RIGHT);
+        framesUntil(LevelState.RunningQuote, 200);
+        assertTrue(LevelScreen.isLevelShort());
+        List<Actor> actors = LevelScreen.getActors();
+        Actor boss = actors.get(actors.size() - 2);
+        assertTrue(actors.get(actors.size() - 1).getX() < Game.VIEW_WIDTH);
+        Field messages = LevelScreen.class.getDeclaredField("messages");
+        messages.setAccessible(true);
+        FloatingText quote = ((List<FloatingText>) messages.get(null)).get(0);
+        float half = new GlyphLayout(SoundManager.bigFont, quote.getText()).width / 2;
+        assertTrue(quote.getPosX() - half >= 0 && quote.getPosX() + half <= Game.VIEW_WIDTH);
+        assertEquals("the quote is centred on the boss", quote.getPosX(), boss.getX(), 5);
+        game.getInput().keyUp(Keys.DPAD_RIGHT);
         Headless.frames(game, 60);
         game.getInput().keyDown(Keys.T);
         Headless.frames(game, 2);
         assertEquals(LevelState.Running, LevelScreen.levelState);
         assertEquals(BossState.Fighting, LevelScreen.bossState);
-        List<Actor> actors = LevelScreen.getActors();
-        Actor boss = actors.get(actors.size() - 2);
         int health = boss.getHealth();
         boss.hit();
         assertEquals(health - 1, boss.getHealth());
@@ -167,7 +182,7 @@ public class ActorTest {
     }
 
     @Test
-    public void theFirstBossFightEndsWithTheLevel() {
+    public void theFirstBossFightEndsWithTheLevel() throws ReflectiveOperationException {
         Actor boss = meetBoss(10);
         assertTrue(boss instanceof Boss);
         Crawler crawler = add(new Crawler(100, 400));
@@ -176,7 +191,7 @@ public class ActorTest {
     }
 
     @Test
-    public void theFlyingBossFightEndsWithTheLevel() {
+    public void theFlyingBossFightEndsWithTheLevel() throws ReflectiveOperationException {
         Actor boss = meetBoss(30);
         assertTrue(boss instanceof ChaserBoss);
         beatAndWatchTheExit(boss, 30);
