@@ -399,8 +399,9 @@ public class SoundManager {
 	        }
 	
 	        if (musicTrack != null) {
-	            //stop the existing music
+	            //stop the existing music and release it, playing or paused
 	            stopMusic();
+	            musicTrack.dispose();
 	        }
 	        // Set before the new track is created, so the equals check on the next call never
 	        // dereferences null.

@@ -80,6 +80,17 @@ public class SoundManagerTest {
     }
 
     @Test
+    public void aNewTrackReleasesTheOldOneEvenWhenPaused() {
+        Music next = mock(Music.class);
+        when(audio.newMusic(any())).thenReturn(music, next);
+        SoundManager.playMusic("a.mp3");
+        SoundManager.pauseMusic(); // not playing now, so stopMusic leaves it alone
+        SoundManager.playMusic("b.mp3");
+        verify(music).dispose();
+        verify(next).play();
+    }
+
+    @Test
     public void effectsPlayOnlyInEffectModes() {
         for (SoundMode mode : SoundMode.values()) {
             Sound sound = mock(Sound.class);
