@@ -5,6 +5,7 @@ import app.assets.TouchRecorder;
 import app.screen.LoadingScreen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 
 /**
  * The game: it loads the saved progress, records input and shows one screen at a time. Screens
@@ -37,6 +38,19 @@ public class Game extends com.badlogic.gdx.Game {
     public void resize(int width, int height) {
         setInputScale(width, height);
         super.resize(width, height);
+    }
+
+    /**
+     * A screen that opened another during its frame is done with once that frame ends, and is
+     * disposed then.
+     */
+    @Override
+    public void render() {
+        Screen shown = getScreen();
+        super.render();
+        if (shown != null && getScreen() != shown) {
+            shown.dispose();
+        }
     }
 
     /** Window pixels per view unit, so that touches are recorded in view coordinates. */

@@ -312,6 +312,10 @@ public class LevelScreen implements Screen {
 	private void initRenderers(int width, int height) {
 		viewport = new OrthographicCamera();
 		viewport.setToOrtho(true, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+		if (batch != null) {
+			batch.dispose();
+			shapes.dispose();
+		}
 		batch = new SpriteBatch();
 		batch.setProjectionMatrix(viewport.combined);
 		shapes = new ShapeRenderer();
@@ -1973,6 +1977,8 @@ public class LevelScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		batch.dispose();
+		shapes.dispose();
 	}
 
 	/**

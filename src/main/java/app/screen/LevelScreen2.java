@@ -168,5 +168,7 @@ public class LevelScreen2 implements Screen {
 
 	@Override
 	public void dispose() {
+		batch.dispose();
+		shapeRenderer.dispose();
 	}
 }

@@ -489,9 +489,11 @@ public class LoadingScreen implements Screen {
         screenWidth = Game.VIEW_WIDTH * 2;
         screenHeight = Game.VIEW_HEIGHT * 2;
         // A new viewport needs a new batch and shapeRenderer too, since both were given the old
-        // viewport.combined.
+        // viewport.combined; the old ones are released first.
         viewport = new OrthographicCamera();
         viewport.setToOrtho(true, screenWidth, screenHeight);
+        batch.dispose();
+        shapeRenderer.dispose();
         batch = new SpriteBatch();
         batch.setProjectionMatrix(viewport.combined);
         shapeRenderer = new ShapeRenderer();
@@ -508,7 +510,11 @@ public class LoadingScreen implements Screen {
     public void resume() {}
 
     @Override
-    public void dispose() {}
+    public void dispose() {
+        batch.dispose();
+        shapeRenderer.dispose();
+        SoundManager.logo.getTexture().dispose();
+    }
 
     void drawScreen() {
         // White background behind the logo. The overlay drawn later turns it black as fadeAlpha

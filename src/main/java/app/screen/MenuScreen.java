@@ -89,6 +89,10 @@ public class MenuScreen implements Screen {
 		// The y-down camera covers the fixed virtual size, which is why the logo at y = 5 sits
 		// near the top.
 		camera.setToOrtho(true, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+		if (batch != null) {
+			batch.dispose();
+			shapeRenderer.dispose();
+		}
 		batch = new SpriteBatch();
 		batch.setProjectionMatrix(camera.combined);
 		shapeRenderer = new ShapeRenderer();
@@ -790,6 +794,8 @@ public class MenuScreen implements Screen {
 	@Override
 	public void dispose() {
 	}
+		batch.dispose();
+		shapeRenderer.dispose();
 
 	public void draw() {
 		Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);

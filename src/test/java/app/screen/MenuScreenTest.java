@@ -156,6 +156,19 @@ public class MenuScreenTest {
     }
 
     @Test
+    public void resizingOrLeavingTheMenuReleasesItsRenderers() {
+        open(3);
+        clearInvocations(Gdx.gl);
+        game.resize(800, 600);
+        verify(Gdx.gl, times(2)).glDeleteProgram(anyInt()); // the old batch's and shape renderer's
+        SaveData.maxLevel = 1;
+        tap(320, 240);
+        Headless.frames(game, 40);
+        assertTrue(game.getScreen() instanceof LevelScreen2);
+        verify(Gdx.gl, times(4)).glDeleteProgram(anyInt());
+    }
+
+    @Test
     public void levelSelectStepsWithWrapAroundAndStartsTheLevel() {
         SaveData.maxLevel = 12;
         SaveData.currentLevel = 12;
