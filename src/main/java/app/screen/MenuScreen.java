@@ -574,7 +574,8 @@ public class MenuScreen implements Screen {
 						SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 						state = MenuScreen.MenuState.Credits;
 						selectedIndex = 1;
-					} else if (selectedIndex == 3 && game.getPlatform().isGdprRequired()) {
+					} else if (selectedIndex == 3 && game.getPlatform().isGdprRequired()
+							&& game.getPlatform().getRegionCode() != 5) {
 						SoundManager.playSoundEffect(SoundManager.sndfxMenu);
 						state = MenuScreen.MenuState.GDPR;
 						selectedIndex = SaveData.hasGdprConsent() ? 1 : 2;
@@ -594,7 +595,7 @@ public class MenuScreen implements Screen {
 
 				if (event.value == 2) {
 					++selectedIndex;
-					if (game.getPlatform().isGdprRequired()) {
+					if (game.getPlatform().isGdprRequired() && game.getPlatform().getRegionCode() != 5) {
 						if (selectedIndex > 4) {
 							selectedIndex = 4;
 						}

@@ -156,6 +156,25 @@ public class MenuScreenTest {
     }
 
     @Test
+    public void regionFiveOptionKeysSkipTheAbsentAdSettingsRow() {
+        Platform platform = spy(new DesktopPlatform());
+        doReturn(5).when(platform).getRegionCode();
+        game = spy(game);
+        doReturn(platform).when(game).getPlatform();
+        open(3);
+        key(Keys.DPAD_DOWN);
+        key(Keys.H); // OPTIONS
+        key(Keys.DPAD_DOWN);
+        key(Keys.DPAD_DOWN);
+        key(Keys.H); // the third row is BACK
+        assertEquals("Title", state());
+        key(Keys.DPAD_DOWN);
+        key(Keys.H);
+        for (int k : new int[] {Keys.DPAD_DOWN, Keys.DPAD_DOWN, Keys.DPAD_DOWN, Keys.DPAD_UP, Keys.H}) key(k);
+        assertEquals("Credits", state()); // the selection stops at BACK, one up is CREDITS
+    }
+
+    @Test
     public void resizingOrLeavingTheMenuReleasesItsRenderers() {
         open(3);
         clearInvocations(Gdx.gl);
