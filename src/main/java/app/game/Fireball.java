@@ -117,7 +117,10 @@ public class Fireball
 			bounds.setBounds(posX, posY - 4, posX, posY + 7);
 
 		if (hostile && hitBrick)
+		{
 			alive = false;
+			return;
+		}
 		
 		// Leaving the screen ends the fireball before any collision check.
 		if (posX > Game.VIEW_WIDTH || posX < 0)

@@ -44,7 +44,7 @@ public class Stage {
             case 2 -> sprite = (world == 1) ? SoundManager.tileW1Obj2 : (world == 2) ? SoundManager.tileW2Obj2 : (world == 3) ? SoundManager.tileW3Obj2 : (world == 4) ? SoundManager.tileW4Obj2 : SoundManager.tileW5Obj2;
             case 3 -> sprite = (world == 1) ? SoundManager.tileW1Obj3 : (world == 2) ? SoundManager.tileW2Obj3 : (world == 3) ? SoundManager.tileW3Obj3 : (world == 4) ? SoundManager.tileW4Obj3 : SoundManager.tileW5Obj3;
             case 4 -> sprite = (world == 1) ? SoundManager.tileW1Obj4 : (world == 2) ? SoundManager.tileW2Obj4 : (world == 3) ? SoundManager.tileW3Obj4 : (world == 4) ? SoundManager.tileW4Obj4 : SoundManager.tileW5Obj4;
-            case 5 -> sprite = (world == 1) ? SoundManager.tileW1Obj5 : (world == 2) ? SoundManager.tileW2Obj5 : (world == 3) ? SoundManager.tileW3Obj5 : (world == 4) ? SoundManager.tileW4Obj5 : SoundManager.tileW5Obj2;
+            case 5 -> sprite = (world == 1) ? SoundManager.tileW1Obj5 : (world == 2) ? SoundManager.tileW2Obj5 : (world == 3) ? SoundManager.tileW3Obj5 : (world == 4) ? SoundManager.tileW4Obj5 : SoundManager.tileW5Obj5;
             case 7 -> sprite = (world == 1) ? SoundManager.tileW1Obj6 : (world == 2) ? SoundManager.tileW2Obj6 : (world == 3) ? SoundManager.tileW3Obj6 : (world == 4) ? SoundManager.tileW4Obj6 : SoundManager.tileW5Obj6;
             // Coins, hearts and 1ups start 40 lower, which lines them up with their small bounds.
             case 9 -> y += 40; // coin

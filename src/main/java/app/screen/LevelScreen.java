@@ -1183,7 +1183,7 @@ public class LevelScreen implements Screen {
 						return;
 					case 2:
 						SoundManager.stopMusic();
-						SaveData.toggleSoundMode();
+						game.getPlatform().applySoundMode(SaveData.toggleSoundMode());
 						SaveData.save();
 						playLevelMusic();
 						return;
@@ -1928,9 +1928,9 @@ public class LevelScreen implements Screen {
 	}
 
 	/**
-	 * If the player is past the right edge, everything shifts so the player lands at VIEW_WIDTH /
-	 * 2. The shift is then limited so the rightmost tile is not left of VIEW_WIDTH. Backgrounds
-	 * are not shifted.
+	 * If the player is past the right or left edge, everything shifts so the player lands at
+	 * VIEW_WIDTH / 2. The shift is then limited so the rightmost tile is not left of
+	 * VIEW_WIDTH. Backgrounds are not shifted.
 	 */
 	@Override
 	public void resize(int width, int height) {
@@ -1939,7 +1939,7 @@ public class LevelScreen implements Screen {
 			offsetX = -(player.getPosX() - (Game.VIEW_WIDTH / 2));
 		} else {
 			if (player.getPosX() < 0) {
-				offsetX = player.getPosX() - (Game.VIEW_WIDTH / 2);
+				offsetX = (Game.VIEW_WIDTH / 2) - player.getPosX();
 			}
 		}
 		if (levelWidth + offsetX < Game.VIEW_WIDTH) {

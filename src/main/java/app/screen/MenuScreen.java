@@ -565,7 +565,7 @@ public class MenuScreen implements Screen {
 			if (event.type == 1) {
 				if (event.value == 5 || event.value == 6) {
 					if (selectedIndex == 1) {
-						SaveData.toggleSoundMode();
+						game.getPlatform().applySoundMode(SaveData.toggleSoundMode());
 						SaveData.save();
 						SoundManager.stopMusic();
 						SoundManager.playMusic("music_menutheme.mp3");
@@ -794,9 +794,9 @@ public class MenuScreen implements Screen {
 
 	@Override
 	public void dispose() {
-	}
 		batch.dispose();
 		shapeRenderer.dispose();
+	}
 
 	public void draw() {
 		Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
