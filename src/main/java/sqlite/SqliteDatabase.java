@@ -8,14 +8,15 @@ import android.database.sqlite.SQLiteQuery;
 import android.os.CancellationSignal;
 import android.util.Pair;
 import java.util.List;
-import t.b_2;
-import t.e_2;
-import t.f_2;
+import t.SupportSQLiteDatabase;
+import t.SupportSQLiteQuery;
+import t.SupportSQLiteStatement;
 
 /**
- * A b_2 over an Android SQLiteDatabase; e and o bind the query's arguments as the cursor is made.
+ * A SupportSQLiteDatabase over an Android SQLiteDatabase; query(SupportSQLiteQuery) binds the
+ * query's arguments as the cursor is made.
  */
-public class SqliteDatabase implements b_2 {
+public class SqliteDatabase implements SupportSQLiteDatabase {
     private final SQLiteDatabase db;
 
     public SqliteDatabase(SQLiteDatabase db) {
@@ -23,70 +24,70 @@ public class SqliteDatabase implements b_2 {
     }
 
     @Override
-    public f_2 m(String sql) {
+    public SupportSQLiteStatement compileStatement(String sql) {
         return new SqliteStatement(db.compileStatement(sql));
     }
 
     @Override
-    public void j(String sql) {
+    public void execSQL(String sql) {
         db.execSQL(sql);
     }
 
     @Override
-    public void z(String sql, Object[] bindArgs) {
+    public void execSQL(String sql, Object[] bindArgs) {
         db.execSQL(sql, bindArgs);
     }
 
     @Override
-    public Cursor K(String query) {
+    public Cursor query(String query) {
         return db.rawQuery(query, null);
     }
 
     @Override
-    public Cursor e(e_2 query) {
-        return o(query, null);
+    public Cursor query(SupportSQLiteQuery query) {
+        return query(query, null);
     }
 
     @Override
-    public Cursor o(e_2 query, CancellationSignal cancellationSignal) {
+    public Cursor query(SupportSQLiteQuery query, CancellationSignal cancellationSignal) {
         SQLiteDatabase.CursorFactory factory = new SQLiteDatabase.CursorFactory() {
             @Override
             public Cursor newCursor(SQLiteDatabase database, SQLiteCursorDriver driver, String editTable,
                     SQLiteQuery sqliteQuery) {
-                query.h(new SqliteProgram(sqliteQuery));
+                query.bindTo(new SqliteProgram(sqliteQuery));
                 return new SQLiteCursor(driver, editTable, sqliteQuery);
             }
         };
-        return db.rawQueryWithFactory(factory, query.a(), null, null, cancellationSignal);
+        return db.rawQueryWithFactory(factory, query.getSql(), null, null, cancellationSignal);
     }
 
     @Override
-    public void f() {
+    public void beginTransaction() {
         db.beginTransaction();
     }
 
     @Override
-    public void g() {
+    public void endTransaction() {
         db.endTransaction();
     }
 
     @Override
-    public void y() {
+    public void setTransactionSuccessful() {
         db.setTransactionSuccessful();
     }
 
     @Override
-    public boolean t() {
+    public boolean inTransaction() {
         return db.inTransaction();
     }
 
     @Override
-    public String s() {
+    public String getPath() {
         return db.getPath();
     }
 
     @Override
-    public List<Pair<String, String>> i() {
+    public List<Pair<String, String>> getAttachedDbs() {
         return db.getAttachedDbs();
     }
 

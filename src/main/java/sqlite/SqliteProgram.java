@@ -1,13 +1,13 @@
 package sqlite;
 
 import android.database.sqlite.SQLiteProgram;
-import t.d_2;
+import t.SupportSQLiteProgram;
 
 /**
  * Forwards each bind to the Android program. Indexes are 1-based as in SQLite, and bindString
- * rejects null, so use p for nulls.
+ * rejects null, so use bindNull for nulls.
  */
-class SqliteProgram implements d_2 {
+class SqliteProgram implements SupportSQLiteProgram {
     private final SQLiteProgram program;
 
     SqliteProgram(SQLiteProgram program) {
@@ -15,27 +15,27 @@ class SqliteProgram implements d_2 {
     }
 
     @Override
-    public void C(int index, byte[] value) {
+    public void bindBlob(int index, byte[] value) {
         program.bindBlob(index, value);
     }
 
     @Override
-    public void k(int index, String value) {
+    public void bindString(int index, String value) {
         program.bindString(index, value);
     }
 
     @Override
-    public void p(int index) {
+    public void bindNull(int index) {
         program.bindNull(index);
     }
 
     @Override
-    public void q(int index, double value) {
+    public void bindDouble(int index, double value) {
         program.bindDouble(index, value);
     }
 
     @Override
-    public void x(int index, long value) {
+    public void bindLong(int index, long value) {
         program.bindLong(index, value);
     }
 

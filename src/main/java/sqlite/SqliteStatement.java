@@ -1,13 +1,13 @@
 package sqlite;
 
 import android.database.sqlite.SQLiteStatement;
-import t.f_2;
+import t.SupportSQLiteStatement;
 
 /**
  * Keeps its own typed reference because the superclass field is private and typed as the base
  * program.
  */
-class SqliteStatement extends SqliteProgram implements f_2 {
+class SqliteStatement extends SqliteProgram implements SupportSQLiteStatement {
     private final SQLiteStatement statement;
 
     SqliteStatement(SQLiteStatement statement) {
@@ -16,13 +16,13 @@ class SqliteStatement extends SqliteProgram implements f_2 {
     }
 
     @Override
-    public int l() {
+    public int executeUpdateDelete() {
         // Returns the number of rows changed.
         return statement.executeUpdateDelete();
     }
 
     @Override
-    public long J() {
+    public long executeInsert() {
         // Returns the new row ID, or -1 if the insert failed.
         return statement.executeInsert();
     }

@@ -13,8 +13,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import t.a_2;
-import t.f_2;
+import t.SimpleSQLiteQuery;
+import t.SupportSQLiteStatement;
 
 @RunWith(RobolectricTestRunner.class)
 public class SqliteDatabaseTest {
@@ -25,7 +25,7 @@ public class SqliteDatabaseTest {
     @Before
     public void setUp() {
         db = new SqliteDatabase(SQLiteDatabase.create(null));
-        db.j("CREATE TABLE t (id INTEGER PRIMARY KEY, n, b, d, l, i, flag, s)");
+        db.execSQL("CREATE TABLE t (id INTEGER PRIMARY KEY, n, b, d, l, i, flag, s)");
     }
 
     @After
@@ -34,7 +34,7 @@ public class SqliteDatabaseTest {
     }
 
     private long count() {
-        try (Cursor c = db.K("SELECT COUNT(*) FROM t")) {
+        try (Cursor c = db.query("SELECT COUNT(*) FROM t")) {
             c.moveToFirst();
             return c.getLong(0);
         }
@@ -43,18 +43,18 @@ public class SqliteDatabaseTest {
     @Test
     public void statementsBindEachTypeAndQueryReadsThemBack() {
         byte[] blob = {1, 2, 3};
-        f_2 insert = db.m(INSERT);
-        a_2.c(insert, new Object[] {null, blob, 1.5, 1L << 40, 7, true, "first"});
-        assertEquals(1, insert.J());
-        new a_2(INSERT, new Object[] {null, blob, 2.5, 5L, 8, false, "second"}).h(insert);
-        assertEquals(2, insert.J());
+        SupportSQLiteStatement insert = db.compileStatement(INSERT);
+        SimpleSQLiteQuery.bind(insert, new Object[] {null, blob, 1.5, 1L << 40, 7, true, "first"});
+        assertEquals(1, insert.executeInsert());
+        new SimpleSQLiteQuery(INSERT, new Object[] {null, blob, 2.5, 5L, 8, false, "second"}).bindTo(insert);
+        assertEquals(2, insert.executeInsert());
 
         String sql = "UPDATE t SET s = ? WHERE flag = ?";
-        f_2 update = db.m(sql);
-        new a_2(sql, new Object[] {"changed", false}).h(update);
-        assertEquals(1, update.l());
+        SupportSQLiteStatement update = db.compileStatement(sql);
+        new SimpleSQLiteQuery(sql, new Object[] {"changed", false}).bindTo(update);
+        assertEquals(1, update.executeUpdateDelete());
 
-        try (Cursor c = db.e(new a_2("SELECT n, b, d, l, i, flag, s FROM t WHERE i >= ? ORDER BY id",
+        try (Cursor c = db.query(new SimpleSQLiteQuery("SELECT n, b, d, l, i, flag, s FROM t WHERE i >= ? ORDER BY id",
                 new Object[] {7}))) {
             assertTrue(c.moveToNext());
             assertEquals(Cursor.FIELD_TYPE_NULL, c.getType(0));
@@ -78,21 +78,21 @@ public class SqliteDatabaseTest {
 
     @Test
     public void transactionCommitsOnlyWhenMarkedSuccessful() {
-        db.f();
-        db.z(INSERT, new Object[] {null, null, null, null, 1, null, "kept"});
-        db.y();
-        db.g();
-        db.f();
-        assertTrue(db.t());
-        db.z(INSERT, new Object[] {null, null, null, null, 2, null, "dropped"});
-        db.g();
-        assertFalse(db.t());
+        db.beginTransaction();
+        db.execSQL(INSERT, new Object[] {null, null, null, null, 1, null, "kept"});
+        db.setTransactionSuccessful();
+        db.endTransaction();
+        db.beginTransaction();
+        assertTrue(db.inTransaction());
+        db.execSQL(INSERT, new Object[] {null, null, null, null, 2, null, "dropped"});
+        db.endTransaction();
+        assertFalse(db.inTransaction());
         assertEquals(1, count());
     }
 
     @Test
     public void unsupportedArgumentTypeThrows() {
-        f_2 insert = db.m(INSERT);
-        assertThrows(IllegalArgumentException.class, () -> a_2.c(insert, new Object[] {'c'}));
+        SupportSQLiteStatement insert = db.compileStatement(INSERT);
+        assertThrows(IllegalArgumentException.class, () -> SimpleSQLiteQuery.bind(insert, new Object[] {'c'}));
     }
 }
