@@ -1,5 +1,6 @@
 package app.assets;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 
 import java.util.ArrayList;
@@ -18,15 +19,15 @@ public class TouchRecorder implements InputProcessor {
     public TouchRecorder(float xscale, float yscale) {
         this.scaleX = xscale;
         this.scaleY = yscale;
-        this.touchEvents = new ArrayList();
-        this.keyEvents = new ArrayList();
+        this.touchEvents = new ArrayList<>();
+        this.keyEvents = new ArrayList<>();
     }
 
     @Override
     public boolean touchDown(int x, int y, int pointer, int button) {
         // Screen coordinates are divided by the scale; x 640 with scaleX 2.0 records 320. A zero
         // scale gives Infinity or NaN, not an exception.
-        this.touchEvents.add(new Hotspot(2, ((float) x) / this.scaleX, ((float) y) / this.scaleY));
+        this.touchEvents.add(new Hotspot(2, x / this.scaleX, y / this.scaleY));
         return false;
     }
 
@@ -37,7 +38,7 @@ public class TouchRecorder implements InputProcessor {
 
     @Override
     public boolean touchUp(int x, int y, int pointer, int button) {
-        this.touchEvents.add(new Hotspot(1, ((float) x) / this.scaleX, ((float) y) / this.scaleY));
+        this.touchEvents.add(new Hotspot(1, x / this.scaleX, y / this.scaleY));
         return false;
     }
 
@@ -58,7 +59,7 @@ public class TouchRecorder implements InputProcessor {
 
     @Override
     public boolean touchDragged(int x, int y, int pointer) {
-        this.touchEvents.add(new Hotspot(3, ((float) x) / this.scaleX, ((float) y) / this.scaleY));
+        this.touchEvents.add(new Hotspot(3, x / this.scaleX, y / this.scaleY));
         return false;
     }
 
@@ -66,9 +67,9 @@ public class TouchRecorder implements InputProcessor {
     public boolean keyUp(int keyCode) {
         // These eight codes are excluded here even though keyToAction maps them, so keyUp records
         // nothing for them. keyUp returns true only when it records an event.
-        if (keyCode == 29 || keyCode == 32 || keyCode == 53 || keyCode == 36) return false;
+        if (keyCode == Keys.A || keyCode == Keys.D || keyCode == Keys.Y || keyCode == Keys.H) return false;
 
-        if (keyCode == 49 || keyCode == 38 || keyCode == 43 || keyCode == 40) return false;
+        if (keyCode == Keys.U || keyCode == Keys.J || keyCode == Keys.O || keyCode == Keys.L) return false;
 
         int inp = keyToAction(keyCode);
         if (inp == -1) return false;
@@ -81,27 +82,27 @@ public class TouchRecorder implements InputProcessor {
     public boolean keyDown(int keyCode) {
         // These codes record a type-2 action directly, before the generic mapping that would
         // otherwise record type 1.
-        if (keyCode == 45) {
+        if (keyCode == Keys.Q) {
             this.keyEvents.add(new KeyAction(2, 3));
             return true;
         }
 
-        if (keyCode == 31) {
+        if (keyCode == Keys.C) {
             this.keyEvents.add(new KeyAction(2, 4));
             return true;
         }
 
-        if (keyCode == 48 || keyCode == 46) {
+        if (keyCode == Keys.T || keyCode == Keys.R) {
             this.keyEvents.add(new KeyAction(2, 5));
             return true;
         }
 
-        if (keyCode == 34 || keyCode == 42) {
+        if (keyCode == Keys.F || keyCode == Keys.N) {
             this.keyEvents.add(new KeyAction(2, 6));
             return true;
         }
 
-        if (keyCode == 35 || keyCode == 50) {
+        if (keyCode == Keys.G || keyCode == Keys.V) {
             this.keyEvents.add(new KeyAction(2, 20));
             return true;
         }
@@ -132,62 +133,63 @@ public class TouchRecorder implements InputProcessor {
     }
 
     /**
-     * Returns -1 for unmapped codes. Examples: 0 and 100 give 5; 96 and 99 give 6; 108 and 109
-     * give 20. Code 4 returns 19 before the switch, and 111 breaks out of it to reach the same 19.
+     * Returns -1 for unmapped codes. Examples: UNKNOWN and BUTTON_Y give 5; BUTTON_A and BUTTON_X
+     * give 6; BUTTON_START and BUTTON_SELECT give 20. BACK returns 19 before the switch, and ESCAPE
+     * breaks out of it to reach the same 19.
      */
     private int keyToAction(int keyCode) {
-        if (keyCode != 0) {
-            if (keyCode != 4) {
-                if (keyCode != 96) {
-                    if (keyCode == 97) {
+        if (keyCode != Keys.UNKNOWN) {
+            if (keyCode != Keys.BACK) {
+                if (keyCode != Keys.BUTTON_A) {
+                    if (keyCode == Keys.BUTTON_B) {
                         return 5;
-                    } else if (keyCode != 99) {
-                        if (keyCode != 100) {
-                            if (keyCode != 108 && keyCode != 109) {
+                    } else if (keyCode != Keys.BUTTON_X) {
+                        if (keyCode != Keys.BUTTON_Y) {
+                            if (keyCode != Keys.BUTTON_START && keyCode != Keys.BUTTON_SELECT) {
                                 switch (keyCode) {
-                                    case 4:
-                                    case 111:
+                                    case Keys.BACK:
+                                    case Keys.ESCAPE:
                                         break;
-                                    case 7:
-                                    case 12:
+                                    case Keys.NUM_0:
+                                    case Keys.NUM_5:
                                         return 20;
-                                    case 8:
-                                    case 10:
+                                    case Keys.NUM_1:
+                                    case Keys.NUM_3:
                                         return 6;
-                                    case 9:
-                                    case 11:
+                                    case Keys.NUM_2:
+                                    case Keys.NUM_4:
                                         return 5;
-                                    case 19:
+                                    case Keys.UP:
                                         return 1;
-                                    case 20:
+                                    case Keys.DOWN:
                                         return 2;
-                                    case 21:
+                                    case Keys.LEFT:
                                         return 3;
-                                    case 22:
+                                    case Keys.RIGHT:
                                         return 4;
-                                    case 29:
+                                    case Keys.A:
                                         return 3;
-                                    case 32:
+                                    case Keys.D:
                                         return 4;
-                                    case 36:
-                                    case 129:
+                                    case Keys.H:
+                                    case Keys.CONTROL_LEFT:
                                         return 5;
-                                    case 38:
-                                    case 49:
-                                    case 57:
+                                    case Keys.J:
+                                    case Keys.U:
+                                    case Keys.ALT_LEFT:
                                         return 6;
-                                    case 40:
-                                    case 43:
+                                    case Keys.L:
+                                    case Keys.O:
                                         return 20;
-                                    case 51:
+                                    case Keys.W:
                                         return 1;
-                                    case 52:
+                                    case Keys.X:
                                         return 2;
-                                    case 53:
+                                    case Keys.Y:
                                         return 5;
-                                    case 136:
+                                    case Keys.F6:
                                         return 99;
-                                    case 141:
+                                    case Keys.F11:
                                         return 98;
                                     default:
                                         return -1;

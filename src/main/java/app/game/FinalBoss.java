@@ -79,9 +79,9 @@ public class FinalBoss extends Actor{
 
 
     if(defeated){
-      // On each defeated frame until y reaches 480, it grows by 1, lowers deathTimer by 6 and is
-      // pulled into the x range 200 to 600.
-      if(this.y < 480){
+      // On each defeated frame until y reaches the view bottom, it grows by 1, lowers deathTimer
+      // by 6 and is pulled into the x range 200 to 600.
+      if(this.y < Game.VIEW_HEIGHT){
           this.moveUp();
 
           LevelScreen.setMovingLeft(false);
@@ -100,9 +100,9 @@ public class FinalBoss extends Actor{
           // y is a float, so frame 3 shows only when y is an even whole number.
           this.animState = (this.y % 2 != 0) ? 2 : 3;
       } else {
-        // Once y is at 480 or beyond, the player's position drives scrolling. If the player is
-        // above y 350 and near the right edge, it sets moving left. Otherwise it runs only while
-        // the player is left of Game.VIEW_WIDTH-150.
+        // Once y is at the view bottom or beyond, the player's position drives scrolling. If the
+        // player is above y 350 and near the right edge, it sets moving left. Otherwise it runs
+        // only while the player is left of Game.VIEW_WIDTH-150.
         if(player.getPosY() < 350){
           if(player.getPosX() > Game.VIEW_WIDTH-400){
             LevelScreen.setMovingLeft(true);

@@ -150,8 +150,8 @@ public class Stage {
 
     private void handleEnemyCollisions() {
         for (Actor enemy : enemies) {
-            // Enemies right of the camera window, left of -50 or below 480 are skipped.
-            if (enemy.x > (Game.VIEW_WIDTH + 40) || enemy.x < -50 || enemy.y > 480) {
+            // Enemies right of the camera window, left of -50 or below the view are skipped.
+            if (enemy.x > (Game.VIEW_WIDTH + 40) || enemy.x < -50 || enemy.y > Game.VIEW_HEIGHT) {
                 continue;
             }
 

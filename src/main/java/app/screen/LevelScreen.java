@@ -3,6 +3,7 @@ package app.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -408,12 +409,12 @@ public class LevelScreen implements Screen {
 
 	/**
 	 * Actors are drawn last to first, so earlier entries end up on top. Actors past VIEW_WIDTH +
-	 * 40, left of -50 or below y 480 are skipped.
+	 * 40, left of -50 or below the view are skipped.
 	 */
 	private void drawActors() {
 		for (int i = actors.size() - 1; i > -1; i--) {
 			Actor actor = actors.get(i);
-			if ((actor.getX() > Game.VIEW_WIDTH + 40) || (actor.getX() < -50) || (actor.getY() > 480)) {
+			if ((actor.getX() > Game.VIEW_WIDTH + 40) || (actor.getX() < -50) || (actor.getY() > Game.VIEW_HEIGHT)) {
 				continue;
 			}
 			// actorFrame is a field that carries over between actors. In each case the later
@@ -1524,12 +1525,12 @@ public class LevelScreen implements Screen {
 
 	private void drawLevelComplete() {
 		batch.end();
-		Gdx.graphics.getGL20().glEnable(3042);
+		Gdx.graphics.getGL20().glEnable(GL20.GL_BLEND);
 		shapes.begin(ShapeRenderer.ShapeType.Filled);
 		shapes.setColor(0, 0, 0, 1);
 		drawWipeTransition(1, 4);
 		shapes.end();
-		Gdx.gl.glDisable(3042);
+		Gdx.gl.glDisable(GL20.GL_BLEND);
 		batch.begin();
 		// The HUD stays put until the clock goes negative. It then rises 20 px per second as
 		// timeLeft keeps draining.
@@ -1545,7 +1546,7 @@ public class LevelScreen implements Screen {
 
 	private void drawPaused() {
 		batch.end();
-		Gdx.graphics.getGL20().glEnable(3042);
+		Gdx.graphics.getGL20().glEnable(GL20.GL_BLEND);
 		shapes.begin(ShapeRenderer.ShapeType.Filled);
 		// The dim rises as sin(2t) / 2 to about 0.42 at 0.5 s, then is held at 0.3. The boxes
 		// appear at 0.5, 0.6 and 0.7 s, matching the text below.
@@ -1561,7 +1562,7 @@ public class LevelScreen implements Screen {
 			shapes.rect((Game.VIEW_WIDTH - 350) / 2, 300, 350, 75);
 		}
 		shapes.end();
-		Gdx.gl.glDisable(3042);
+		Gdx.gl.glDisable(GL20.GL_BLEND);
 		batch.begin();
 		if (menuIndex == 1) {
 			SoundManager.bigFont.setColor(Color.YELLOW);
@@ -1588,15 +1589,15 @@ public class LevelScreen implements Screen {
 
 	private void drawReady() {
 		batch.end();
-		Gdx.graphics.getGL20().glEnable(3042);
-		Gdx.gl.glBlendFunc(770, 771);
+		Gdx.graphics.getGL20().glEnable(GL20.GL_BLEND);
+		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		shapes.begin(ShapeRenderer.ShapeType.Filled);
 		shapes.setColor(0, 0, 0, 1);
 		drawWipe(2);
 		shapes.setColor(0, 0, 0, 0.6f);
 		shapes.rect(0, 0, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
 		shapes.end();
-		Gdx.gl.glDisable(3042);
+		Gdx.gl.glDisable(GL20.GL_BLEND);
 		batch.begin();
 		if (SaveData.currentLevel == 51) {
 			return;
@@ -1609,13 +1610,13 @@ public class LevelScreen implements Screen {
 
 	private void drawRunningQuote() {
 		batch.end();
-		Gdx.graphics.getGL20().glEnable(3042);
-		Gdx.gl.glBlendFunc(770, 771);
+		Gdx.graphics.getGL20().glEnable(GL20.GL_BLEND);
+		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		shapes.begin(ShapeRenderer.ShapeType.Filled);
 		shapes.setColor(0, 0, 0, .4f);
 		shapes.rect(0, 0, Game.VIEW_WIDTH, 40);
 		shapes.end();
-		Gdx.gl.glDisable(3042);
+		Gdx.gl.glDisable(GL20.GL_BLEND);
 		batch.begin();
 		drawHint(0);
 		drawHud(0, false);
@@ -1623,8 +1624,8 @@ public class LevelScreen implements Screen {
 
 	private void drawRunning() {
 		batch.end();
-		Gdx.graphics.getGL20().glEnable(3042);
-		Gdx.gl.glBlendFunc(770, 771);
+		Gdx.graphics.getGL20().glEnable(GL20.GL_BLEND);
+		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		shapes.begin(ShapeRenderer.ShapeType.Filled);
 		// The control overlay stays until the first key press sets hintShown, and is never shown
 		// after the boss dies.
@@ -1646,7 +1647,7 @@ public class LevelScreen implements Screen {
 		shapes.setColor(0, 0, 0, .4f);
 		shapes.rect(0, 0, Game.VIEW_WIDTH, menuY + 40);
 		shapes.end();
-		Gdx.gl.glDisable(3042);
+		Gdx.gl.glDisable(GL20.GL_BLEND);
 		batch.begin();
 		drawHud(menuY, true);
 		if (bossState == BossState.Fighting) {
@@ -1746,13 +1747,13 @@ public class LevelScreen implements Screen {
 			TextRenderer.drawTextSound("PRESS FIRE BUTTON", batch, 410);
 		} else {
 			batch.end();
-			Gdx.graphics.getGL20().glEnable(3042);
-			Gdx.gl.glBlendFunc(770, 771);
+			Gdx.graphics.getGL20().glEnable(GL20.GL_BLEND);
+			Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			shapes.begin(ShapeRenderer.ShapeType.Filled);
 			shapes.setColor(opacity, opacity, opacity, (float) Math.sin(stateTime / 0.25f) / 2);
 			shapes.circle(Game.VIEW_WIDTH - 190, 420, 40);
 			shapes.end();
-			Gdx.gl.glDisable(3042);
+			Gdx.gl.glDisable(GL20.GL_BLEND);
 			batch.begin();
 		}
 	}

@@ -6,6 +6,7 @@ import app.core.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 
@@ -520,17 +521,15 @@ public class LoadingScreen implements Screen {
         // White background behind the logo. The overlay drawn later turns it black as fadeAlpha
         // approaches 1.
         Gdx.gl.glClearColor(1, 1, 1, 1);
-        // 16384: colour buffer bit
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         batch.begin();
         // Centred with integer division: a 480-wide screen and a 100-wide logo give x = 190.
         batch.draw(SoundManager.logo, (screenWidth - SoundManager.logo.getRegionWidth()) / 2, (screenHeight - SoundManager.logo.getRegionHeight()) / 2);
         batch.end();
 
-        // 3042: blending; 770/771: source alpha, one minus source alpha
-        Gdx.graphics.getGL20().glEnable(3042);
-        Gdx.gl.glBlendFunc(770, 771);
+        Gdx.graphics.getGL20().glEnable(GL20.GL_BLEND);
+        Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         // Blending has to be on before these rectangles, or their 0.5 and fadeAlpha alpha values
         // would be ignored. It stays on until after shapeRenderer.end().
         shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
@@ -544,7 +543,7 @@ public class LoadingScreen implements Screen {
         shapeRenderer.setColor(0, 0, 0, fadeAlpha);
         shapeRenderer.rect(0, 0, screenWidth, screenHeight);
         shapeRenderer.end();
-        Gdx.gl.glDisable(3042);
+        Gdx.gl.glDisable(GL20.GL_BLEND);
     }
 
     /**

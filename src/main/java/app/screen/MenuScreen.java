@@ -800,8 +800,7 @@ public class MenuScreen implements Screen {
 
 	public void draw() {
 		Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-		// 16384 is GL_COLOR_BUFFER_BIT.
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		batch.begin();
 
 		// Each layer repeats a pair of 853 px tiles every 1706 px. The back layer moves at half
