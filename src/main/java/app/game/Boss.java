@@ -30,7 +30,7 @@ public class Boss extends Actor{
 
   @Override
   protected void setFacing(boolean toRight, int type){
-    velocityX = (toRight) ? speed : 0 - speed;
+    velocityX = (toRight) ? speed : -speed;
   }
 
   @Override
@@ -74,7 +74,7 @@ public class Boss extends Actor{
     }
 
     if (this.velocityX == 0){
-      this.velocityX = 0 - speed;
+      this.velocityX = -speed;
     }
 
     if (aggroTimer > 0){

@@ -30,7 +30,7 @@ public class BrainMonster extends Actor{
 
   @Override
   protected void setFacing(boolean toRight, int type){
-    velocityX = (toRight) ? speed : 0 - speed;
+    velocityX = (toRight) ? speed : -speed;
   }
 
   @Override
@@ -59,7 +59,7 @@ public class BrainMonster extends Actor{
     // stopped monster is sent left.
     if(this.deathTimer == 0){
       speed = 5;
-      this.setFacing((velocityX > 0) ? true : false, -1);
+      this.setFacing(velocityX > 0, -1);
     } else {
       speed = 1;
     }
@@ -69,7 +69,7 @@ public class BrainMonster extends Actor{
         LevelScreen.setBossState(BossState.Fighting);
         LevelScreen.addMessage(new FloatingText(x, y, "ERRRRRRR,\nBRAINS", FloatingText.TextStyle.ACKNOWLEDGE));
 
-        this.velocityX = 0 - speed;
+        this.velocityX = -speed;
     }
 
     if(defeated){

@@ -70,7 +70,7 @@ public class ChaserBoss extends Actor{
         LevelScreen.setBossState(BossState.Fighting);
         LevelScreen.addMessage(new FloatingText(x, y, "WHY WON'T YOU DIE!\nI HATE YOU DAVE", FloatingText.TextStyle.ACKNOWLEDGE));
 
-        this.velocityX = 0 - speed;
+        this.velocityX = -speed;
     }
 
 
@@ -130,7 +130,7 @@ public class ChaserBoss extends Actor{
 
     if(shotTimer < 0){
         LevelScreen.addEnemy(
-          new Fireball(x + ((this.animState == 2) ? 30 : -30), y+size/10, (this.animState == 2) ? true : false, true)
+          new Fireball(x + ((this.animState == 2) ? 30 : -30), y+size/10, this.animState == 2, true)
         );
         SoundManager.playSoundEffect(SoundManager.sndfxShoot);
 

@@ -30,7 +30,7 @@ public class Crawler extends Actor{
   protected void update(float dt){
     // A stopped Crawler always resumes walking left.
     if (this.velocityX == 0){
-      this.velocityX = 0 - speed;
+      this.velocityX = -speed;
     }
 
     if (aggroTimer > 0){

@@ -74,7 +74,7 @@ public class FinalBoss extends Actor{
         LevelScreen.setBossState(BossState.Fighting);
         LevelScreen.addMessage(new FloatingText(x, y, "YOU'LL NEVER\nSEE DAPHNE AGAIN!", FloatingText.TextStyle.ACKNOWLEDGE));
 
-        this.velocityX = 0 - speed;
+        this.velocityX = -speed;
     }
 
 
@@ -109,10 +109,8 @@ public class FinalBoss extends Actor{
             return;
           }
         } else {
-          float playerX = player.getPosX();
-          float limit = Game.VIEW_WIDTH-150;
           LevelScreen.setMovingLeft(false);
-          if(!(playerX < limit)){
+          if(player.getPosX() >= Game.VIEW_WIDTH-150){
             LevelScreen.setRunning(false);
             return;
           }
@@ -153,7 +151,7 @@ public class FinalBoss extends Actor{
 
     if(shotTimer < 0){
         LevelScreen.addEnemy(
-          new Fireball(x + ((this.animState == 2) ? 30 : -30), y+size/10, (this.animState == 2) ? true : false, true)
+          new Fireball(x + ((this.animState == 2) ? 30 : -30), y+size/10, this.animState == 2, true)
         );
         SoundManager.playSoundEffect(SoundManager.sndfxShoot);
 

@@ -32,7 +32,7 @@ public class ShooterBoss extends Actor{
 
   @Override
   protected void setFacing(boolean toRight, int type){
-    velocityX = (toRight) ? speed : 0 - speed;
+    velocityX = (toRight) ? speed : -speed;
   }
 
   @Override
@@ -80,7 +80,7 @@ public class ShooterBoss extends Actor{
 
     // A stopped boss always resumes walking left.
     if (this.velocityX == 0){
-      this.velocityX = 0 - speed;
+      this.velocityX = -speed;
     }
 
     //face player while aggro, otherwise face walking direction
@@ -100,7 +100,7 @@ public class ShooterBoss extends Actor{
     // The first shot comes after 15 seconds, as set in the constructor.
     if(shotCooldown < 0){
         LevelScreen.addEnemy(
-          new Fireball(x + ((this.animState == 2) ? 30 : -30), y+size/10, (this.animState == 2) ? true : false, true)
+          new Fireball(x + ((this.animState == 2) ? 30 : -30), y+size/10, this.animState == 2, true)
         );
         SoundManager.playSoundEffect(SoundManager.sndfxShoot);
 

@@ -59,7 +59,7 @@ public class ThrowerEnemy extends Actor{
     //throw only every 1.5 seconds
     if (throwTimer < 0 && !defeated && x < Game.VIEW_WIDTH){
       LevelScreen.addEnemy(
-        new Fireball(x + ((animState == 3) ? -40 : 40), y+size/10, (animState == 2) ? true : false, true)
+        new Fireball(x + ((animState == 3) ? -40 : 40), y+size/10, animState == 2, true)
       );
       SoundManager.playSoundEffect(SoundManager.sndfxShoot);
 

@@ -33,7 +33,7 @@ public class Walker extends Actor{
   protected void update(float dt){
     // A stopped Walker always resumes walking left.
     if (this.velocityX == 0){
-      this.velocityX = 0 - speed;
+      this.velocityX = -speed;
     }
 
     animState = (velocityX > 0) ? 2 : 3;

@@ -16,7 +16,7 @@ public class Walker2 extends Actor{
 
   @Override
   protected void setFacing(boolean toRight, int type){
-    velocityX = (toRight) ? speed : 0 - speed;
+    velocityX = (toRight) ? speed : -speed;
   }
 
   @Override
@@ -33,7 +33,7 @@ public class Walker2 extends Actor{
     // Out of range it keeps its current direction, starting left if stopped.
     if(!playerWithin(250, 150)){
       if (this.velocityX == 0){
-        this.velocityX = 0 - speed;
+        this.velocityX = -speed;
       }
     } else {
       // In range it re-aims at the player every 1 to 2 seconds, or at once when stopped.

@@ -343,8 +343,8 @@ public class LevelScreen implements Screen {
 			String line = rows[row];
 			for (int col = 0; col < line.length(); col++) {
 				if (col < line.length()) {
-					int index = line.charAt(col);
-					Stage tile = new Stage(col * 40, row * 40, (index == 32) ? -1 : Integer.parseInt("" + ((char) index), 36));
+					char cell = line.charAt(col);
+					Stage tile = new Stage(col * 40, row * 40, (cell == ' ') ? -1 : Integer.parseInt("" + cell, 36));
 
 					if (tile.type != -1) {
 						// Each type 0 tile left of x 300 places the player 200 px to its right,

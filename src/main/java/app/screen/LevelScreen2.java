@@ -142,7 +142,7 @@ public class LevelScreen2 implements Screen {
 			Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			shapeRenderer.begin(ShapeType.Filled);
 			shapeRenderer.setColor(0.0F, 0.0F, 0.0F, fadeAlpha);
-			shapeRenderer.rect(0.0F, 0.0F, (float) Game.VIEW_WIDTH, (float) Game.VIEW_HEIGHT);
+			shapeRenderer.rect(0.0F, 0.0F, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
 			shapeRenderer.end();
 			Gdx.gl.glDisable(GL20.GL_BLEND);
 		}

@@ -118,10 +118,10 @@ public class MenuScreen implements Screen {
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		shapeRenderer.begin(ShapeType.Filled);
 		shapeRenderer.setColor(0.0F, 0.0F, 0.0F, 0.2F);
-		shapeRenderer.rect(0.0F, 0.0F, (float) Game.VIEW_WIDTH, (float) Game.VIEW_HEIGHT);
-		shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 550) / 2), 285.0F, 550.0F, 50.0F);
-		shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 550) / 2), 345.0F, 550.0F, 50.0F);
-		shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 550) / 2), 405.0F, 550.0F, 50.0F);
+		shapeRenderer.rect(0.0F, 0.0F, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
+		shapeRenderer.rect((Game.VIEW_WIDTH - 550) / 2, 285.0F, 550.0F, 50.0F);
+		shapeRenderer.rect((Game.VIEW_WIDTH - 550) / 2, 345.0F, 550.0F, 50.0F);
+		shapeRenderer.rect((Game.VIEW_WIDTH - 550) / 2, 405.0F, 550.0F, 50.0F);
 		shapeRenderer.end();
 		Gdx.gl.glDisable(GL20.GL_BLEND);
 		batch.begin();
@@ -159,12 +159,12 @@ public class MenuScreen implements Screen {
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		shapeRenderer.begin(ShapeType.Filled);
 		shapeRenderer.setColor(0.0F, 0.0F, 0.0F, 0.2F);
-		shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 280) / 2), 285.0F, 280.0F, 50.0F);
-		shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 280) / 2), 345.0F, 280.0F, 50.0F);
+		shapeRenderer.rect((Game.VIEW_WIDTH - 280) / 2, 285.0F, 280.0F, 50.0F);
+		shapeRenderer.rect((Game.VIEW_WIDTH - 280) / 2, 345.0F, 280.0F, 50.0F);
 		shapeRenderer.end();
 		Gdx.gl.glDisable(GL20.GL_BLEND);
 		batch.begin();
-		batch.draw(SoundManager.title, (float) ((Game.VIEW_WIDTH - 550) / 2), 5.0F);
+		batch.draw(SoundManager.title, (Game.VIEW_WIDTH - 550) / 2, 5.0F);
 		TextRenderer.drawTextSound("The meanest cowboy in the wild west!", batch, 175.0F);
 		TextRenderer.drawTextSound("CONTINUE AT", batch, 240.0F);
 		if (this.selectedIndex == 1) {
@@ -196,11 +196,11 @@ public class MenuScreen implements Screen {
 			Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			shapeRenderer.begin(ShapeType.Filled);
 			shapeRenderer.setColor(0.0F, 0.0F, 0.0F, 0.2F);
-			shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 280) / 2), 225.0F + offsetY, 280.0F, 50.0F);
-			shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 280) / 2), 285.0F + offsetY, 280.0F, 50.0F);
-			shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 280) / 2), 345.0F + offsetY, 280.0F, 50.0F);
+			shapeRenderer.rect((Game.VIEW_WIDTH - 280) / 2, 225.0F + offsetY, 280.0F, 50.0F);
+			shapeRenderer.rect((Game.VIEW_WIDTH - 280) / 2, 285.0F + offsetY, 280.0F, 50.0F);
+			shapeRenderer.rect((Game.VIEW_WIDTH - 280) / 2, 345.0F + offsetY, 280.0F, 50.0F);
 			if (this.game.getPlatform().isGdprRequired() && this.game.getPlatform().getRegionCode() != 5) {
-				shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 280) / 2), 405.0F + offsetY, 280.0F, 50.0F);
+				shapeRenderer.rect((Game.VIEW_WIDTH - 280) / 2, 405.0F + offsetY, 280.0F, 50.0F);
 			}
 
 			shapeRenderer.end();
@@ -208,7 +208,7 @@ public class MenuScreen implements Screen {
 		}
 
 		batch.begin();
-		batch.draw(SoundManager.title, (float) ((Game.VIEW_WIDTH - 550) / 2), 5.0F + offsetY);
+		batch.draw(SoundManager.title, (Game.VIEW_WIDTH - 550) / 2, 5.0F + offsetY);
 		TextRenderer.drawTextSound("The meanest cowboy in the wild west!", batch, 175.0F + offsetY);
 		if (this.selectedIndex == 1 && offsetY == 0.0F) {
 			SoundManager.smallFont.setColor(Color.YELLOW);
@@ -275,11 +275,11 @@ public class MenuScreen implements Screen {
 			// The rows appear one by one after the 2 s logo intro: START at 3 s, OPTIONS at 3.25
 			// s, TOP SCORE at 3.5 s.
 			if (elapsed > 3.0F) {
-				shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 300) / 2), 225.0F, 300.0F, 50.0F);
+				shapeRenderer.rect((Game.VIEW_WIDTH - 300) / 2, 225.0F, 300.0F, 50.0F);
 			}
 
 			if (elapsed > 3.25D) {
-				shapeRenderer.rect((float) ((Game.VIEW_WIDTH - 300) / 2), 285.0F, 300.0F, 50.0F);
+				shapeRenderer.rect((Game.VIEW_WIDTH - 300) / 2, 285.0F, 300.0F, 50.0F);
 			}
 
 			shapeRenderer.end();
@@ -297,13 +297,13 @@ public class MenuScreen implements Screen {
 			// At scale 1 the rectangle is x = WIDTH/2 - 275 and y = 85 - 80 = 5, the same place
 			// the else branch draws the logo, so the end of the intro has no jump. At elapsed 1
 			// the logo is 1650 x 480 at y -155.
-			batch.draw(SoundManager.title, (float) ((Game.VIEW_WIDTH / 2) - Math.round(550.0F * logoScale / 2.0F)),
-					85.0F - (float) Math.round(160.0F * logoScale / 2.0F), Math.round(550.0F * logoScale),
+			batch.draw(SoundManager.title, (Game.VIEW_WIDTH / 2) - Math.round(550.0F * logoScale / 2.0F),
+					85.0F - Math.round(160.0F * logoScale / 2.0F), Math.round(550.0F * logoScale),
 					Math.round(160.0F * logoScale));
 			batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 			Gdx.gl.glDisable(GL20.GL_BLEND);
 		} else {
-			batch.draw(SoundManager.title, (float) ((Game.VIEW_WIDTH - 550) / 2), 5.0F + offsetY);
+			batch.draw(SoundManager.title, (Game.VIEW_WIDTH - 550) / 2, 5.0F + offsetY);
 			TextRenderer.drawTextSound("The meanest cowboy in the wild west!", batch, 175.0F + offsetY);
 		}
 
@@ -335,7 +335,7 @@ public class MenuScreen implements Screen {
 	private void updateCredits(List<Hotspot> hotspots, double timeDelta) {
 		// The text scrolls up at 50 px/s, or 400 px/s after a kind 2 touch; a kind 1 touch returns
 		// it to 50. If both kinds arrive in one frame, the last hotspot in the list decides.
-		menuOffset = (float) ((double) menuOffset - (accelerating ? (double) 400.0F : (double) 50.0F) * timeDelta);
+		menuOffset = (float) (menuOffset - (accelerating ? 400.0 : 50.0) * timeDelta);
 		// textHeight comes from the previous draw. It is reset to 0 on entry, so the first frame
 		// cannot leave at once.
 		if (textHeight < 0.0F) {
@@ -346,7 +346,7 @@ public class MenuScreen implements Screen {
 		}
 
 		for (int i = 0; i < hotspots.size(); ++i) {
-			int type = ((Hotspot) hotspots.get(i)).kind;
+			int type = hotspots.get(i).kind;
 			if (type == 2) {
 				accelerating = true;
 			}
@@ -609,7 +609,7 @@ public class MenuScreen implements Screen {
 	}
 
 	private void updateScores(List<Hotspot> hotspots, double timeDelta) {
-		menuOffset = (float) ((double) menuOffset - (accelerating ? (double) 400.0F : (double) 50.0F) * timeDelta);
+		menuOffset = (float) (menuOffset - (accelerating ? 400.0 : 50.0) * timeDelta);
 		if (textHeight < 0.0F) {
 			accelerating = false;
 			state = MenuScreen.MenuState.Title;
@@ -618,7 +618,7 @@ public class MenuScreen implements Screen {
 		}
 
 		for (int i = 0; i < hotspots.size(); ++i) {
-			int type = ((Hotspot) hotspots.get(i)).kind;
+			int type = hotspots.get(i).kind;
 			if (type == 2) {
 				accelerating = true;
 			}
@@ -805,12 +805,12 @@ public class MenuScreen implements Screen {
 
 		// Each layer repeats a pair of 853 px tiles every 1706 px. The back layer moves at half
 		// the front layer's speed.
-		for (float i = -50.0F; i <= (float) (Game.VIEW_WIDTH + 1656); i += 1706.0F) {
+		for (float i = -50.0F; i <= Game.VIEW_WIDTH + 1656; i += 1706.0F) {
 			batch.draw(backTile, i + scrollX / 2.0F, 0.0F);
 			batch.draw(backTileAlt, i + scrollX / 2.0F + 853.0F, 0.0F);
 		}
 
-		for (float i = -50.0F; i <= (float) (Game.VIEW_WIDTH + 1656); i += 1706.0F) {
+		for (float i = -50.0F; i <= Game.VIEW_WIDTH + 1656; i += 1706.0F) {
 			batch.draw(frontTile, i + scrollX, 0.0F);
 			batch.draw(frontTileAlt, i + scrollX + 853.0F, 0.0F);
 		}
@@ -818,7 +818,7 @@ public class MenuScreen implements Screen {
 		// Bushes are 80 px tiles starting one tile left of the screen. groundOffset wraps within
 		// ±80, so the row always covers the full width.
 		for (int i = -80; i < Game.VIEW_WIDTH + 80; i += 80) {
-			batch.draw(bushTexture, (float) i + groundOffset, 400.0F, 80.0F, 80.0F);
+			batch.draw(bushTexture, i + groundOffset, 400.0F, 80.0F, 80.0F);
 		}
 
 		// While paused, the cowboy shows a still frame with the hat. When he walks left, the sign
@@ -862,7 +862,7 @@ public class MenuScreen implements Screen {
 			Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			shapeRenderer.begin(ShapeType.Filled);
 			shapeRenderer.setColor(0.0F, 0.0F, 0.0F, fadeAlpha);
-			shapeRenderer.rect(0.0F, 0.0F, (float) Game.VIEW_WIDTH, (float) Game.VIEW_HEIGHT);
+			shapeRenderer.rect(0.0F, 0.0F, Game.VIEW_WIDTH, Game.VIEW_HEIGHT);
 			shapeRenderer.end();
 			Gdx.gl.glDisable(GL20.GL_BLEND);
 		}
@@ -921,7 +921,7 @@ public class MenuScreen implements Screen {
 
 		// runTimer counts down only while the cowboy is paused, so each pause lasts 7 s in total.
 		// There is no pause on the consent screen.
-		if (cowboyX > (float) (Game.VIEW_WIDTH - 275) && movingRight && runTimer > 0.0F
+		if (cowboyX > Game.VIEW_WIDTH - 275 && movingRight && runTimer > 0.0F
 				&& state != MenuScreen.MenuState.GDPR) {
 			cowboyRunning = true;
 			runTimer -= timeDelta;
@@ -957,10 +957,10 @@ public class MenuScreen implements Screen {
 		// against the scroll at half its speed: at -10 he walks right 5 px per frame.
 		scrollX += scrollSpeed / 4.0F;
 		groundOffset += scrollSpeed / 2.0F;
-		cowboyX += 0.0F - scrollSpeed / 2.0F;
+		cowboyX -= scrollSpeed / 2.0F;
 		// He turns after leaving the right edge, and turns again once fully off the left edge,
 		// which also refills the pause timer.
-		if (movingRight && cowboyX > (float) Game.VIEW_WIDTH) {
+		if (movingRight && cowboyX > Game.VIEW_WIDTH) {
 			movingRight = false;
 		}
 
@@ -1076,10 +1076,10 @@ public class MenuScreen implements Screen {
 				handleOptionsInput(hotspots, keyEvents);
 				break;
 			case Credits :
-				updateCredits(hotspots, (double) timeDelta);
+				updateCredits(hotspots, timeDelta);
 				break;
 			case Scores :
-				updateScores(hotspots, (double) timeDelta);
+				updateScores(hotspots, timeDelta);
 				break;
 			case LevelSelect :
 				handleLevelSelectInput(hotspots, keyEvents);
