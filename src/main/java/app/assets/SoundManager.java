@@ -86,8 +86,8 @@ public class SoundManager {
     public static TextureRegion bad4Walk1Flipped;
     public static TextureRegion bad4Walk2Flipped;
     /**
-     * BitmapFont is the type TextRenderer takes as a font. drawTextMusic uses bigFont and
-     * drawTextSound uses smallFont.
+     * BitmapFont is the type TextRenderer takes as a font. drawBigTextCentered uses bigFont and
+     * drawSmallTextCentered uses smallFont.
      */
     public static BitmapFont bigFont;
 

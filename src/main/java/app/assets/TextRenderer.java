@@ -16,15 +16,15 @@ public class TextRenderer {
     }
 
     /**
-     * centered takes precedence over bRight. With bRight the passed xpos is ignored and x becomes
+     * centered takes precedence over centeredOnView. With centeredOnView the passed xpos is ignored and x becomes
      * (Game.VIEW_WIDTH - layout.width)/2; for example, VIEW_WIDTH 800 and a layout width of 200 give 300. The return is ypos +
      * layout.height, so calls can chain vertically.
      */
-    public static float drawTextLayout(String text, SpriteBatch canvas, BitmapFont font, float xpos, float ypos, boolean centered, boolean bRight) {
+    public static float drawTextLayout(String text, SpriteBatch canvas, BitmapFont font, float xpos, float ypos, boolean centered, boolean centeredOnView) {
         GlyphLayout layout = new GlyphLayout(font, text);
         if (centered) {
             xpos -= layout.width/2;
-        } else if (bRight) {
+        } else if (centeredOnView) {
             xpos = (Game.VIEW_WIDTH - layout.width)/2;
         }
         font.draw(canvas, layout, xpos, ypos);
@@ -32,15 +32,15 @@ public class TextRenderer {
         return ypos;
     }
 
-    public static float drawTextRight(String text, SpriteBatch canvas, BitmapFont font, int ypos) {
-        // -1 is only a placeholder, because bRight replaces xpos.
+    public static float drawTextCenteredOnView(String text, SpriteBatch canvas, BitmapFont font, int ypos) {
+        // -1 is only a placeholder, because centeredOnView replaces xpos.
         return drawTextLayout(text, canvas, font, -1, ypos, false, true);
     }
     
-    public static float drawTextMusic(String text, SpriteBatch canvas, float ypos) {
+    public static float drawBigTextCentered(String text, SpriteBatch canvas, float ypos) {
         return drawTextLayout(text, canvas, SoundManager.bigFont, -1, ypos, false, true);
     }
-      public static float drawTextSound(String text, SpriteBatch canvas, float ypos) {
+      public static float drawSmallTextCentered(String text, SpriteBatch canvas, float ypos) {
         return drawTextLayout(text, canvas, SoundManager.smallFont, -1, ypos, false, true);
     }    
 }

@@ -21,14 +21,14 @@ public interface Platform {
     void showAd();
 
     /** Hides the banner while a level or a menu other than the title shows. */
-    void setAudioMode(int mode);
+    void hideBanner(int mode);
 
     /** Shows the banner under the title. */
-    void setMusicMode(int mode);
+    void showBanner(int mode);
 
     /** Tells the system the sound mode changed; true when all sound is now off. */
     void applySoundMode(boolean allOff);
 
     /** Opens the privacy policy. */
-    void startLevel();
+    void openPrivacyPolicy();
 }

@@ -36,12 +36,12 @@ public class DesktopPlatform implements Platform {
     }
 
     @Override
-    public void setAudioMode(int mode) {
+    public void hideBanner(int mode) {
         log("banner hidden");
     }
 
     @Override
-    public void setMusicMode(int mode) {
+    public void showBanner(int mode) {
         log("banner shown");
     }
 
@@ -51,7 +51,7 @@ public class DesktopPlatform implements Platform {
     }
 
     @Override
-    public void startLevel() {
+    public void openPrivacyPolicy() {
         log("privacy policy");
     }
 

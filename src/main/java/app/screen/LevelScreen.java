@@ -1512,9 +1512,9 @@ public class LevelScreen implements Screen {
 		shapes.end();
 		batch.begin();
 		if (lives < 1) {
-			TextRenderer.drawTextRight("GAME OVER", batch, SoundManager.massiveFont, 215);
+			TextRenderer.drawTextCenteredOnView("GAME OVER", batch, SoundManager.massiveFont, 215);
 		} else {
-			TextRenderer.drawTextRight(((timeLeft < 0) ? "OUT OF TIME" : "YOU DIED"), batch, SoundManager.massiveFont, 215);
+			TextRenderer.drawTextCenteredOnView(((timeLeft < 0) ? "OUT OF TIME" : "YOU DIED"), batch, SoundManager.massiveFont, 215);
 		}
 		// The HUD slides up 40 px per second. The hint appears after 3 s.
 		drawHud(-Math.round(stateTime * 40), false);
@@ -1538,7 +1538,7 @@ public class LevelScreen implements Screen {
 		if (SaveData.currentLevel == 52) {
 			return;
 		}
-		TextRenderer.drawTextRight("COMPLETE", batch, SoundManager.massiveFont, 215);
+		TextRenderer.drawTextCenteredOnView("COMPLETE", batch, SoundManager.massiveFont, 215);
 		if (stateTime > 3 && timeLeft < 0) {
 			drawHint(.5f);
 		}
@@ -1568,21 +1568,21 @@ public class LevelScreen implements Screen {
 			SoundManager.bigFont.setColor(Color.YELLOW);
 		}
 		if (stateTime > .5) {
-			TextRenderer.drawTextRight("RESUME", batch, SoundManager.bigFont, 120);
+			TextRenderer.drawTextCenteredOnView("RESUME", batch, SoundManager.bigFont, 120);
 		}
 		SoundManager.bigFont.setColor(Color.WHITE);
 		if (menuIndex == 2) {
 			SoundManager.bigFont.setColor(Color.YELLOW);
 		}
 		if (stateTime > .6) {
-			TextRenderer.drawTextRight(SaveData.getSoundModeLabel(), batch, SoundManager.bigFont, 220);
+			TextRenderer.drawTextCenteredOnView(SaveData.getSoundModeLabel(), batch, SoundManager.bigFont, 220);
 		}
 		SoundManager.bigFont.setColor(Color.WHITE);
 		if (menuIndex == 3) {
 			SoundManager.bigFont.setColor(Color.YELLOW);
 		}
 		if (stateTime > .7) {
-			TextRenderer.drawTextRight("MAIN MENU", batch, SoundManager.bigFont, 320);
+			TextRenderer.drawTextCenteredOnView("MAIN MENU", batch, SoundManager.bigFont, 320);
 		}
 		SoundManager.bigFont.setColor(Color.WHITE);
 	}
@@ -1602,7 +1602,7 @@ public class LevelScreen implements Screen {
 		if (SaveData.currentLevel == 51) {
 			return;
 		}
-		TextRenderer.drawTextRight("LEVEL " + SaveData.currentLevel, batch, SoundManager.massiveFont, 215);
+		TextRenderer.drawTextCenteredOnView("LEVEL " + SaveData.currentLevel, batch, SoundManager.massiveFont, 215);
 		if (stateTime > 3) {
 			drawHint(0);
 		}
@@ -1652,8 +1652,8 @@ public class LevelScreen implements Screen {
 		drawHud(menuY, true);
 		if (bossState == BossState.Fighting) {
 			// The boss label slides from y 0 to 80 over 0.8 s.
-			TextRenderer.drawTextRight("EVIL STEVE", batch, SoundManager.bigFont, (stateTime < 0.8) ? Math.round(stateTime * 100) : 80);
-			TextRenderer.drawTextRight(Integer.toString(bossHealth), batch, SoundManager.massiveFont, 130);
+			TextRenderer.drawTextCenteredOnView("EVIL STEVE", batch, SoundManager.bigFont, (stateTime < 0.8) ? Math.round(stateTime * 100) : 80);
+			TextRenderer.drawTextCenteredOnView(Integer.toString(bossHealth), batch, SoundManager.massiveFont, 130);
 		}
 	}
 
@@ -1744,7 +1744,7 @@ public class LevelScreen implements Screen {
 	 */
 	private void drawHint(float opacity) {
 		if (hintShown) {
-			TextRenderer.drawTextSound("PRESS FIRE BUTTON", batch, 410);
+			TextRenderer.drawSmallTextCentered("PRESS FIRE BUTTON", batch, 410);
 		} else {
 			batch.end();
 			Gdx.graphics.getGL20().glEnable(GL20.GL_BLEND);

@@ -129,11 +129,11 @@ public class LevelScreen2 implements Screen {
 		Gdx.gl.glDisable(GL20.GL_BLEND);
 		batch.begin();
 		for (int i = 0; i < lines.length; i++) {
-			TextRenderer.drawTextSound(lines[i], batch, top + i * 30.0F);
+			TextRenderer.drawSmallTextCentered(lines[i], batch, top + i * 30.0F);
 		}
 
 		if (elapsed > 1.0F) {
-			TextRenderer.drawTextSound("PRESS FIRE BUTTON", batch, 410.0F);
+			TextRenderer.drawSmallTextCentered("PRESS FIRE BUTTON", batch, 410.0F);
 		}
 
 		batch.end();

@@ -107,7 +107,7 @@ public class MenuScreen implements Screen {
 	private void drawCredits() {
 		drawOptions(menuOffset);
 		batch.begin();
-		textHeight = TextRenderer.drawTextSound(LevelScreen2.getLabel(LevelScreen2.Level.Credits), batch,
+		textHeight = TextRenderer.drawSmallTextCentered(LevelScreen2.getLabel(LevelScreen2.Level.Credits), batch,
 				menuOffset + 550.0F);
 		batch.end();
 		drawTitle(textHeight);
@@ -125,31 +125,31 @@ public class MenuScreen implements Screen {
 		shapeRenderer.end();
 		Gdx.gl.glDisable(GL20.GL_BLEND);
 		batch.begin();
-		TextRenderer.drawTextMusic(SaveData.maxLevel == 1 ? "Before we start..." : "Ad Settings",
+		TextRenderer.drawBigTextCentered(SaveData.maxLevel == 1 ? "Before we start..." : "Ad Settings",
 				batch, 20.0F);
-		TextRenderer.drawTextSound("We keep this game free by showing ads.", batch, 90.0F);
-		TextRenderer.drawTextSound("Our partners will collect data and use", batch, 140.0F);
-		TextRenderer.drawTextSound("a unique identifier to show you ads.", batch, 180.0F);
-		TextRenderer.drawTextSound("Can we continue to tailor ads for you?", batch, 230.0F);
+		TextRenderer.drawSmallTextCentered("We keep this game free by showing ads.", batch, 90.0F);
+		TextRenderer.drawSmallTextCentered("Our partners will collect data and use", batch, 140.0F);
+		TextRenderer.drawSmallTextCentered("a unique identifier to show you ads.", batch, 180.0F);
+		TextRenderer.drawSmallTextCentered("Can we continue to tailor ads for you?", batch, 230.0F);
 		// FONT is shared, so every highlight has to be reset to Color.WHITE before the next line is
 		// drawn.
 		if (this.selectedIndex == 1) {
 			SoundManager.smallFont.setColor(Color.YELLOW);
 		}
 
-		TextRenderer.drawTextSound("Yes, continue to see relevant ads", batch, 300.0F);
+		TextRenderer.drawSmallTextCentered("Yes, continue to see relevant ads", batch, 300.0F);
 		SoundManager.smallFont.setColor(Color.WHITE);
 		if (this.selectedIndex == 2) {
 			SoundManager.smallFont.setColor(Color.YELLOW);
 		}
 
-		TextRenderer.drawTextSound("No, see ads that are less relevant", batch, 360.0F);
+		TextRenderer.drawSmallTextCentered("No, see ads that are less relevant", batch, 360.0F);
 		SoundManager.smallFont.setColor(Color.WHITE);
 		if (this.selectedIndex == 3) {
 			SoundManager.smallFont.setColor(Color.YELLOW);
 		}
 
-		TextRenderer.drawTextSound("Our privacy policy", batch, 420.0F);
+		TextRenderer.drawSmallTextCentered("Our privacy policy", batch, 420.0F);
 		SoundManager.smallFont.setColor(Color.WHITE);
 		batch.end();
 	}
@@ -165,14 +165,14 @@ public class MenuScreen implements Screen {
 		Gdx.gl.glDisable(GL20.GL_BLEND);
 		batch.begin();
 		batch.draw(SoundManager.title, (Game.VIEW_WIDTH - 550) / 2, 5.0F);
-		TextRenderer.drawTextSound("The meanest cowboy in the wild west!", batch, 175.0F);
-		TextRenderer.drawTextSound("CONTINUE AT", batch, 240.0F);
+		TextRenderer.drawSmallTextCentered("The meanest cowboy in the wild west!", batch, 175.0F);
+		TextRenderer.drawSmallTextCentered("CONTINUE AT", batch, 240.0F);
 		if (this.selectedIndex == 1) {
 			SoundManager.smallFont.setColor(Color.YELLOW);
 		}
 
 		// Level 51 shows as THE END, which matches the screen update() opens for it.
-		TextRenderer.drawTextSound(
+		TextRenderer.drawSmallTextCentered(
 				"<  " + (SaveData.currentLevel == 51 ? "THE END" : "LEVEL " + SaveData.currentLevel) + "  >",
 				batch, 300.0F);
 		SoundManager.smallFont.setColor(Color.WHITE);
@@ -180,7 +180,7 @@ public class MenuScreen implements Screen {
 			SoundManager.smallFont.setColor(Color.YELLOW);
 		}
 
-		TextRenderer.drawTextSound("START", batch, 360.0F);
+		TextRenderer.drawSmallTextCentered("START", batch, 360.0F);
 		SoundManager.smallFont.setColor(Color.WHITE);
 		batch.end();
 	}
@@ -209,37 +209,37 @@ public class MenuScreen implements Screen {
 
 		batch.begin();
 		batch.draw(SoundManager.title, (Game.VIEW_WIDTH - 550) / 2, 5.0F + offsetY);
-		TextRenderer.drawTextSound("The meanest cowboy in the wild west!", batch, 175.0F + offsetY);
+		TextRenderer.drawSmallTextCentered("The meanest cowboy in the wild west!", batch, 175.0F + offsetY);
 		if (this.selectedIndex == 1 && offsetY == 0.0F) {
 			SoundManager.smallFont.setColor(Color.YELLOW);
 		}
 
-		TextRenderer.drawTextSound(SaveData.getSoundModeLabel(), batch, 240.0F + offsetY);
+		TextRenderer.drawSmallTextCentered(SaveData.getSoundModeLabel(), batch, 240.0F + offsetY);
 		SoundManager.smallFont.setColor(Color.WHITE);
 		if (this.selectedIndex == 2 && offsetY == 0.0F) {
 			SoundManager.smallFont.setColor(Color.YELLOW);
 		}
 
-		TextRenderer.drawTextSound("CREDITS", batch, 300.0F + offsetY);
+		TextRenderer.drawSmallTextCentered("CREDITS", batch, 300.0F + offsetY);
 		SoundManager.smallFont.setColor(Color.WHITE);
 		if (this.game.getPlatform().isGdprRequired() && this.game.getPlatform().getRegionCode() != 5) {
 			if (this.selectedIndex == 3 && offsetY == 0.0F) {
 				SoundManager.smallFont.setColor(Color.YELLOW);
 			}
 
-			TextRenderer.drawTextSound("AD SETTINGS", batch, 360.0F + offsetY);
+			TextRenderer.drawSmallTextCentered("AD SETTINGS", batch, 360.0F + offsetY);
 			SoundManager.smallFont.setColor(Color.WHITE);
 			if (this.selectedIndex == 4 && offsetY == 0.0F) {
 				SoundManager.smallFont.setColor(Color.YELLOW);
 			}
 
-			TextRenderer.drawTextSound("BACK", batch, 420.0F + offsetY);
+			TextRenderer.drawSmallTextCentered("BACK", batch, 420.0F + offsetY);
 		} else {
 			if (this.selectedIndex == 3 && offsetY == 0.0F) {
 				SoundManager.smallFont.setColor(Color.YELLOW);
 			}
 
-			TextRenderer.drawTextSound("BACK", batch, 360.0F + offsetY);
+			TextRenderer.drawSmallTextCentered("BACK", batch, 360.0F + offsetY);
 		}
 
 		SoundManager.smallFont.setColor(Color.WHITE);
@@ -261,7 +261,7 @@ public class MenuScreen implements Screen {
 			scores.append("\n\n");
 		}
 
-		textHeight = TextRenderer.drawTextSound(scores + " \n \n \n \n \n \n \n \n", batch, menuOffset + 550.0F);
+		textHeight = TextRenderer.drawSmallTextCentered(scores + " \n \n \n \n \n \n \n \n", batch, menuOffset + 550.0F);
 		batch.end();
 		drawTitle(textHeight);
 	}
@@ -304,7 +304,7 @@ public class MenuScreen implements Screen {
 			Gdx.gl.glDisable(GL20.GL_BLEND);
 		} else {
 			batch.draw(SoundManager.title, (Game.VIEW_WIDTH - 550) / 2, 5.0F + offsetY);
-			TextRenderer.drawTextSound("The meanest cowboy in the wild west!", batch, 175.0F + offsetY);
+			TextRenderer.drawSmallTextCentered("The meanest cowboy in the wild west!", batch, 175.0F + offsetY);
 		}
 
 		if (selectedIndex == 1 && offsetY == 0.0F) {
@@ -312,7 +312,7 @@ public class MenuScreen implements Screen {
 		}
 
 		if (elapsed > 3.0F) {
-			TextRenderer.drawTextSound(SaveData.maxLevel == 1 ? "START" : "CONTINUE", batch, 240.0F + offsetY);
+			TextRenderer.drawSmallTextCentered(SaveData.maxLevel == 1 ? "START" : "CONTINUE", batch, 240.0F + offsetY);
 		}
 
 		SoundManager.smallFont.setColor(Color.WHITE);
@@ -321,12 +321,12 @@ public class MenuScreen implements Screen {
 		}
 
 		if (elapsed > 3.25D) {
-			TextRenderer.drawTextSound("OPTIONS", batch, 300.0F + offsetY);
+			TextRenderer.drawSmallTextCentered("OPTIONS", batch, 300.0F + offsetY);
 		}
 
 		SoundManager.smallFont.setColor(Color.WHITE);
 		if (elapsed > 3.5D) {
-			TextRenderer.drawTextSound("TOP SCORE " + SaveData.formatScore(0), batch, 360.0F + offsetY);
+			TextRenderer.drawSmallTextCentered("TOP SCORE " + SaveData.formatScore(0), batch, 360.0F + offsetY);
 		}
 
 		batch.end();
@@ -380,7 +380,7 @@ public class MenuScreen implements Screen {
 
 				if (hotspot.hitTest((Game.VIEW_WIDTH - 400) / 2, 400.0F, 400, 60)) {
 					SoundManager.playSoundEffect(SoundManager.sndfxMenu);
-					this.game.getPlatform().startLevel();
+					this.game.getPlatform().openPrivacyPolicy();
 				}
 			}
 		}
@@ -404,7 +404,7 @@ public class MenuScreen implements Screen {
 						elapsed = 0.0F;
 					} else {
 						SoundManager.playSoundEffect(SoundManager.sndfxMenu);
-						this.game.getPlatform().startLevel();
+						this.game.getPlatform().openPrivacyPolicy();
 					}
 				}
 
@@ -648,7 +648,7 @@ public class MenuScreen implements Screen {
 
 					if (key.hitTest((Game.VIEW_WIDTH - 300) / 2, 280.0F, 300, 60)) {
 						SoundManager.playSoundEffect(SoundManager.sndfxMenu);
-						game.getPlatform().setAudioMode(1);
+						game.getPlatform().hideBanner(1);
 						state = MenuScreen.MenuState.Options;
 					}
 
@@ -669,7 +669,7 @@ public class MenuScreen implements Screen {
 							centerPressed = true;
 						} else {
 							SoundManager.playSoundEffect(SoundManager.sndfxMenu);
-							game.getPlatform().setAudioMode(1);
+							game.getPlatform().hideBanner(1);
 							state = MenuScreen.MenuState.Options;
 						}
 
@@ -765,9 +765,9 @@ public class MenuScreen implements Screen {
 		applyWorldTheme();
 		setupViewport(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		if (SaveData.areAdsEnabled() && state == MenuScreen.MenuState.Title) {
-			game.getPlatform().setMusicMode(1);
+			game.getPlatform().showBanner(1);
 		} else {
-			game.getPlatform().setAudioMode(1);
+			game.getPlatform().hideBanner(1);
 		}
 
 	}
@@ -892,7 +892,7 @@ public class MenuScreen implements Screen {
 
 		if (pendingLevel > -1 && fadeAlpha == 1.0F) {
 			SoundManager.stopMusic();
-			game.getPlatform().setAudioMode(1);
+			game.getPlatform().hideBanner(1);
 			// Levels 1, 11, 21, 31, 41 and 51 open LevelScreen2. Every other level opens
 			// LevelScreen.
 			switch (SaveData.currentLevel) {

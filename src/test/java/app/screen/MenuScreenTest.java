@@ -151,7 +151,7 @@ public class MenuScreenTest {
         doReturn(platform).when(game).getPlatform();
         open(1);
         tap(320, 430);
-        verify(platform).startLevel();
+        verify(platform).openPrivacyPolicy();
         assertEquals("GDPR", state());
     }
 
