@@ -85,13 +85,13 @@ public abstract class Actor{
     if (defeated || player.isDead()){
       return;
     }
-    if (player.getTimer() > 0 && player.getPosY() < y && player.feetBox.intersects(hitbox)){
+    if (player.getSpeedY() > 0 && player.getPosY() < y && player.feetBox.intersects(hitbox)){
       //stomped: the player bounces off
       hit();
-      player.setStomped(false);
-      player.stomp();
+      player.setAirborne(false);
+      player.jump();
     } else if (player.bodyBox.intersects(hitbox)){
-      if (player.isJumping()){
+      if (player.isKicking()){
         //kicked, once per hurt spell
         if (aggroTimer <= 0)
           hit();

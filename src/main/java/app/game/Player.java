@@ -12,26 +12,26 @@ public class Player
 {
 	private float posX = 240;
 	private float posY = 400;
-	private float targetY = 360;
-	private float velocityY = 0;
+	private float hatY = 360;
+	private float hatAngle = 0;
 	private int mode = 0;
-	private int timerStep = 1;
-	private float jumpTimer = 0;
-	private int score = 80;
-	private boolean jumping = false;
-	private boolean stomped = false;
+	private int gravity = 1;
+	private float kickTimer = 0;
+	private int size = 80;
+	private boolean kicking = false;
+	private boolean airborne = false;
 	private boolean facingRight = true;
 	private boolean dead = false;
 	private int speedX = 0;
-	private int timer = 0;
-	private int coins = 0;
+	private int speedY = 0;
+	private int followerLag = 0;
 
 	public Hitbox bodyBox = new Hitbox();
 	public Hitbox feetBox = new Hitbox();
 	public Hitbox headBox = new Hitbox();
 	
-	private Background walkAnim = LevelScreen.getFarBackground();
-	private Background runAnim = LevelScreen.getNearBackground();
+	private Background frontLayer = LevelScreen.getFarBackground();
+	private Background backLayer = LevelScreen.getNearBackground();
 
 	private boolean cheating = false;
 	
@@ -40,9 +40,9 @@ public class Player
 		this.posY = posY;
 	}
 	
-	public void setStomped(boolean s)
+	public void setAirborne(boolean s)
 	{
-		stomped = s;
+		airborne = s;
 	}
 	
 	public void setSpeedX (int n)
@@ -50,23 +50,23 @@ public class Player
 		speedX = n;
 	}
 	
-	public void setTimer (int n)
+	public void setSpeedY (int n)
 	{
-		timer = n;
+		speedY = n;
 	}
 	
 	void shootFireball()
 	{
-		// The fireball starts 30 px ahead in the facing direction and score/10 below posY, e.g.
-		// score 80 gives an 8 px drop.
-		LevelScreen.addEnemy(new Fireball(posX + (facingRight ? 30 : -30), posY + (score / 10), facingRight));
+		// The fireball starts 30 px ahead in the facing direction and size/10 below posY, e.g.
+		// size 80 gives an 8 px drop.
+		LevelScreen.addEnemy(new Fireball(posX + (facingRight ? 30 : -30), posY + (size / 10), facingRight));
 		SoundManager.playSoundEffect(SoundManager.sndfxShoot);
 	}
 	
 	public void die()
 	{
 		dead = true;
-		targetY = 1000;
+		hatY = 1000;
 	}
 	
 	public void stopMoving()
@@ -78,8 +78,8 @@ public class Player
 	{
 		dead = true;
 		speedX = 0;
-		timer = 0;
-		timerStep = 0;
+		speedY = 0;
+		gravity = 0;
 	}
 	
 	public boolean isCheating()
@@ -90,17 +90,17 @@ public class Player
 	public void toggleCheat()
 	{
 		cheating = !cheating;
-		FloatingText messages;
+		FloatingText message;
 		if (cheating)
 		{
 			LevelScreen.hearts = LevelScreen.lives = 999;
-			messages = new FloatingText(posX, posY, "You're\nonly\ncheating\nyourself!");
+			message = new FloatingText(posX, posY, "You're\nonly\ncheating\nyourself!");
 		}
 		else
 		{
-			messages = new FloatingText(posX, posY, "Well done!\nYou've\nstopped\ncheating!");
+			message = new FloatingText(posX, posY, "Well done!\nYou've\nstopped\ncheating!");
 		}
-		LevelScreen.addMessage(messages);
+		LevelScreen.addMessage(message);
 	}
 	
 	public void update (float dt)
@@ -109,16 +109,16 @@ public class Player
 		{
 			// Ramps by 3 per update facing right and by 1 facing left while under 20, so it can
 			// overshoot to 21 (18 + 3).
-			if (coins < 20)
-				coins += facingRight ? 3 : 1;
+			if (followerLag < 20)
+				followerLag += facingRight ? 3 : 1;
 		}
 		else
 		{
 			// Can go negative for one update, e.g. 1 becomes -2 and is then reset to 0.
-			if (coins > 0)
-				coins -= 3;
+			if (followerLag > 0)
+				followerLag -= 3;
 			else
-				coins = 0;
+				followerLag = 0;
 		}
 		
 		// Moving left always moves posX; moving right moves it only up to the middle of the
@@ -129,41 +129,41 @@ public class Player
 		// past the middle of the screen the background scrolls instead of the player
 		if (speedX > 0 && posX > Game.VIEW_WIDTH / 2 && !LevelScreen.isLevelShort())
 		{
-			walkAnim.setSpeed(-1);
-			runAnim.setSpeed(-1);
+			frontLayer.setSpeed(-1);
+			backLayer.setSpeed(-1);
 		}
 		else
 		{
-			walkAnim.setSpeed(0);
-			runAnim.setSpeed(0);
+			frontLayer.setSpeed(0);
+			backLayer.setSpeed(0);
 		}
 
-		// timer is the vertical speed and grows by timerStep each update, capped at 15 except once
+		// speedY is the vertical speed and grows by gravity each update, capped at 15 except once
 		// dead. From -16 with step 1 it takes 31 updates to reach 15.
-		if (timer < 15 || dead)
-			timer += timerStep;
+		if (speedY < 15 || dead)
+			speedY += gravity;
 		
-		// Cheating skips gravity, jump expiry and hitbox updates.
+		// Cheating skips gravity, kick expiry and hitbox updates.
 		if (cheating)
 			return;
 		
-		posY += timer * (dt * 60);
+		posY += speedY * (dt * 60);
 		
-		// Falling faster than 7 marks the player as stomped, which makes stomp() do nothing until
-		// setStomped(false).
-		if (timer > 7)
-			stomped = true;
+		// Falling faster than 7 marks the player as airborne, which makes jump() do nothing until
+		// setAirborne(false).
+		if (speedY > 7)
+			airborne = true;
 		
-		if (jumpTimer > 0)
-			jumpTimer -= (dt * 60);
-		else if (jumping)
-			jumping = false;
+		if (kickTimer > 0)
+			kickTimer -= (dt * 60);
+		else if (kicking)
+			kicking = false;
 
-		// A dead player with a nonzero timerStep gains 20 score every update and keeps its old
-		// hitboxes; stopAll sets timerStep to 0 to end this.
-		if (dead && timerStep != 0)
+		// A dead player with a nonzero gravity grows by 20 every update and keeps its old
+		// hitboxes; stopAll sets gravity to 0 to end this.
+		if (dead && gravity != 0)
 		{
-			addScore(20);
+			grow(20);
 			return;
 		}
 		
@@ -175,20 +175,20 @@ public class Player
 
 		if (mode == 0)
 		{
-			targetY = posY - (jumping ? 44 : 39);
-			if (velocityY < 4 && speedX < 0)
-				velocityY += dt * 25;
+			hatY = posY - (kicking ? 44 : 39);
+			if (hatAngle < 4 && speedX < 0)
+				hatAngle += dt * 25;
 
-			else if (velocityY > -4 && speedX > 0)
-				velocityY -= dt * 25;
+			else if (hatAngle > -4 && speedX > 0)
+				hatAngle -= dt * 25;
 		}
-		else if (targetY < 1000)
+		else if (hatY < 1000)
 		{
-			// mode climbs by 2 and stops at 9. After takeHit it starts at -31, so targetY moves up
+			// mode climbs by 2 and stops at 9. After takeHit it starts at -31, so hatY moves up
 			// for 15 updates before moving down.
 			if (mode < 8) mode += 2;
-			targetY += mode * (dt * 60);
-			velocityY += dt * 200;
+			hatY += mode * (dt * 60);
+			hatAngle += dt * 200;
 		}
 	}
 	
@@ -203,25 +203,25 @@ public class Player
 		else
 		if (facingRight)
 		{
-			// The body box reaches 32 px ahead while jumping instead of 13; box tops sit 29 px
+			// The body box reaches 32 px ahead while kicking instead of 13; box tops sit 29 px
 			// above posY in normal mode, 24 otherwise.
-			bodyBox.setBounds(posX - 20, posY - (isInNormalMode() ? 29 : 24), jumping ? posX + 32 : posX + 13, posY + 40);
+			bodyBox.setBounds(posX - 20, posY - (isInNormalMode() ? 29 : 24), kicking ? posX + 32 : posX + 13, posY + 40);
 			headBox.setBounds(posX - 10, posY - (isInNormalMode() ? 29 : 24), posX + 4, posY - 10);
 			feetBox.setBounds(posX - 14, posY + 16, posX + 7, posY + 40);
 		}
 		else
 		{
-			bodyBox.setBounds(jumping ? posX - 32 : posX - 13, posY - (isInNormalMode() ? 29 : 24), posX + 20, posY + 40); // facing left
+			bodyBox.setBounds(kicking ? posX - 32 : posX - 13, posY - (isInNormalMode() ? 29 : 24), posX + 20, posY + 40); // facing left
 			headBox.setBounds(posX - 4, posY - (isInNormalMode() ? 29 : 24), posX + 10, posY - 10);
 			feetBox.setBounds(posX - 7, posY + 16, posX + 14, posY + 40);
 		}
 	}
 	
 	/**
-	 * Each tick spends one heart on a fireball and jumps once hearts reach 0; while cheating it
+	 * Each call spends one heart on a fireball and kicks once hearts reach 0; while cheating it
 	 * only updates every actor.
 	 */
-	public void tick()
+	public void shoot()
 	{
 		if (cheating)
 		{
@@ -236,86 +236,86 @@ public class Player
 		}
 		else
 		{
-			jump();
+			kick();
 		}
 	}
 	
 	public void startDeathAnim()
 	{
-		timer = -16;
+		speedY = -16;
 	}
 	
 	public float getPosX() { return posX; }
 	public float getPosY() { return posY; }
-	public float getCoins() { return coins; }
+	public float getFollowerLag() { return followerLag; }
 	
-	public float getVelocityY() { return velocityY; }
-	public float getTargetY() { return targetY; }
+	public float getHatAngle() { return hatAngle; }
+	public float getHatY() { return hatY; }
 
-	public int getScore() { return score; }
+	public int getSize() { return size; }
 	public int getSpeedX() { return speedX; }
-	public int getTimer() { return timer; }
+	public int getSpeedY() { return speedY; }
 	
-	public void enterFlagMode()
+	public void enterHatlessMode()
 	{
-		targetY = 1000;
+		hatY = 1000;
 		mode = 1;
 		LevelScreen.playerBig = false;
 	}
 
 	public void enterNormalMode ()
 	{
-		targetY = posY - 40;
+		hatY = posY - 40;
 		mode = 0;
 		LevelScreen.playerBig = true;
-		velocityY = 0;
+		hatAngle = 0;
 	}
 
-	public void addScore (int n) { score += n; }
+	public void grow (int n) { size += n; }
 	public boolean isDead() { return dead; }
 	public boolean isFacingRight() { return facingRight; }
 	
 	/**
-	 * Decided by targetY, not mode; die() and enterFlagMode() push targetY to 1000 to leave normal
+	 * Decided by hatY, not mode; die() and enterHatlessMode() push hatY to 1000 to leave normal
 	 * mode.
 	 */
 	public boolean isInNormalMode()
 	{
-		return targetY < 1000;
+		return hatY < 1000;
 	}
 	
-	public boolean isStomped() { return stomped; }
-	public boolean isJumping() { return jumping; }
+	public boolean isAirborne() { return airborne; }
+	public boolean isKicking() { return kicking; }
 
-	public void stomp ()
+	public void jump ()
 	{
 		if (dead)
 			return;
 		
-		// Cheating lifts the player 10 px on every stomp, even when the stomp has no other effect.
+		// Cheating lifts the player 10 px on every jump, even when the jump has no other effect.
 		if (cheating)
 			posY -= 10;
 		
-		if (stomped)
+		if (airborne)
 			return;
 		
-		timer = -16;
-		stomped = true;
+		speedY = -16;
+		airborne = true;
 		SoundManager.playSoundEffect(SoundManager.sndfxJump);
 	}
 
-	public void jump()
+	public void kick()
 	{
 		if (dead)
 			return;
 		
-		if (jumping)
+		if (kicking)
 			return;
 
-		jumping = true;
-		// jumping stays true for 15 frames at 60fps, counted down in update, and jump() is ignored
+		kicking = true;
+		// kicking stays true for 15 frames at 60fps, counted down in update, and kick() is ignored
 		// until it clears.
-		jumpTimer = 15;
+		kickTimer = 15;
 		SoundManager.playSoundEffect(SoundManager.sndfxKick);
 	}
 
@@ -324,19 +324,19 @@ public class Player
 		if (cheating)
 			return;
 		
-		// In mode 0 a hit shrinks the player instead of killing. Death needs targetY of 1000 or
-		// more, so a hit with nonzero mode and targetY below 1000 does nothing.
+		// In mode 0 a hit shrinks the player instead of killing. Death needs hatY of 1000 or
+		// more, so a hit with nonzero mode and hatY below 1000 does nothing.
 		if (mode == 0)
 		{
 			SoundManager.playSoundEffect(SoundManager.sndfxHit);
-			timer = -9;
+			speedY = -9;
 			mode = -31;
 			LevelScreen.playerBig = false;
 		}
-		else if (!(targetY < 1000) && !dead)
+		else if (!(hatY < 1000) && !dead)
 		{
 			SoundManager.playSoundEffect(SoundManager.sndfxHit);
-			timer = -16;
+			speedY = -16;
 			dead = true;
 		}
 	}

@@ -247,9 +247,9 @@ public class Stage {
 
             player.stopMoving();
 
-            // Only a jumping player whose y is less than the block's y + 10 knocks a type-25 block
+            // Only a kicking player whose y is less than the block's y + 10 knocks a type-25 block
             // sideways at ±5.
-            if (type == 25 && player.isJumping() && player.getPosY() < y + 10.0f) {
+            if (type == 25 && player.isKicking() && player.getPosY() < y + 10.0f) {
                 cooldown = 2;
                 countdown = -25;
                 speed = (player.isFacingRight()) ? 5 : -5;
@@ -263,11 +263,11 @@ public class Stage {
 
     private boolean tryLaunch() {
         if (bounds.intersects(player.feetBox)) {
-            // The player is snapped on top only while the timer is positive. Each snap on type 24
-            // adds 1 to countdown, so that platform sinks faster every time.
-            if (player.getTimer() > 0) {
-                player.setStomped(false);
-                player.setTimer(0);
+            // The player is snapped on top only while it falls (its speedY is positive). Each snap
+            // on type 24 adds 1 to countdown, so that platform sinks faster every time.
+            if (player.getSpeedY() > 0) {
+                player.setAirborne(false);
+                player.setSpeedY(0);
                 player.setPosY(y - 40);
 
                 if (type == 24) {
@@ -287,12 +287,12 @@ public class Stage {
                 cooldown = 2;
                 countdown = -20;
                 LevelScreen.score += 50;
-                player.setTimer(-3);
+                player.setSpeedY(-3);
             } else if (type != 35 && !(type == 12 | type == 33)) {
                 return false;
             } else {
                 player.setPosY(y + 40 + player.bodyBox.getHeight() / 2);
-                player.setTimer(0);
+                player.setSpeedY(0);
             }
             SoundManager.playSoundEffect(SoundManager.sndfxHit);
             return true;

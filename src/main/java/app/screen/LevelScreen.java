@@ -697,31 +697,31 @@ public class LevelScreen implements Screen {
 	}
 
 	/**
-	 * player.getScore() is used as the sprite's width and height, and half of it as the offset.
-	 * The trailing sprite sits 40 + getCoins() px behind the player.
+	 * player.getSize() is used as the sprite's width and height, and half of it as the offset.
+	 * The trailing sprite sits 40 + getFollowerLag() px behind the player.
 	 */
 	private void drawPlayer() {
 		if (hasShadows) {
 			if (player.isFacingRight()) {
-				batch.draw((player.getCoins() != 0 && !player.isStomped()) ? shieldAnim.getFrame() : SoundManager.girlWalk0, player.getPosX() - player.getScore() / 2 - 40 - player.getCoins(), player.getPosY() - player.getScore() / 2, player.getScore() / 2, player.getScore() / 2, player.getScore(), player.getScore(), 1, 1, player.getTimer());
+				batch.draw((player.getFollowerLag() != 0 && !player.isAirborne()) ? shieldAnim.getFrame() : SoundManager.girlWalk0, player.getPosX() - player.getSize() / 2 - 40 - player.getFollowerLag(), player.getPosY() - player.getSize() / 2, player.getSize() / 2, player.getSize() / 2, player.getSize(), player.getSize(), 1, 1, player.getSpeedY());
 			} else {
-				batch.draw((player.getCoins() != 0 && !player.isStomped()) ? deathAnim.getFrame() : SoundManager.girlWalk0Flipped, player.getPosX() - player.getScore() / 2 - 40 - player.getCoins(), player.getPosY() - player.getScore() / 2, player.getScore() / 2, player.getScore() / 2, player.getScore(), player.getScore(), 1, 1, player.getTimer());
+				batch.draw((player.getFollowerLag() != 0 && !player.isAirborne()) ? deathAnim.getFrame() : SoundManager.girlWalk0Flipped, player.getPosX() - player.getSize() / 2 - 40 - player.getFollowerLag(), player.getPosY() - player.getSize() / 2, player.getSize() / 2, player.getSize() / 2, player.getSize(), player.getSize(), 1, 1, player.getSpeedY());
 			}
 		}
 		if (player.isDead()) {
 			playerFrame = SoundManager.heroDie;
 		} else if (player.isFacingRight()) {
-			if (player.isJumping()) {
+			if (player.isKicking()) {
 				playerFrame = SoundManager.heroKick;
 			} else if (hearts == 0) {
-				if (player.isStomped()) {
+				if (player.isAirborne()) {
 					playerFrame = SoundManager.heroJump1;
 				} else if (player.getSpeedX() == 0) {
 					playerFrame = SoundManager.heroWalk0;
 				} else {
 					playerFrame = bigWalkAnim.getFrame();
 				}
-			} else if (player.isStomped()) {
+			} else if (player.isAirborne()) {
 				playerFrame = SoundManager.heroJump2;
 			} else if (player.getSpeedX() == 0) {
 				playerFrame = SoundManager.heroWalk3;
@@ -729,17 +729,17 @@ public class LevelScreen implements Screen {
 				playerFrame = bigRunAnim.getFrame();
 			}
 		} else {
-			if (player.isJumping()) {
+			if (player.isKicking()) {
 				playerFrame = SoundManager.heroKickFlipped;
 			} else if (hearts == 0) {
-				if (player.isStomped()) {
+				if (player.isAirborne()) {
 					playerFrame = SoundManager.heroJump1Flipped;
 				} else if (player.getSpeedX() == 0) {
 					playerFrame = SoundManager.heroWalk0Flipped;
 				} else {
 					playerFrame = smallWalkAnim.getFrame();
 				}
-			} else if (player.isStomped()) {
+			} else if (player.isAirborne()) {
 				playerFrame = SoundManager.heroJump2Flipped;
 			} else if (player.getSpeedX() == 0) {
 				playerFrame = SoundManager.heroWalk3Flipped;
@@ -748,20 +748,20 @@ public class LevelScreen implements Screen {
 			}
 		}
 		if (player.isDead()) {
-			batch.draw(playerFrame, player.getPosX() - player.getScore() / 2, player.getPosY() - player.getScore() / 2, player.getScore() / 2, player.getScore() / 2, player.getScore(), player.getScore(), 1, 1, player.getTimer() * 2);
+			batch.draw(playerFrame, player.getPosX() - player.getSize() / 2, player.getPosY() - player.getSize() / 2, player.getSize() / 2, player.getSize() / 2, player.getSize(), player.getSize(), 1, 1, player.getSpeedY() * 2);
 		} else {
-			// Blink while moving fast vertically in normal mode
-			if (!(getPlayer().getVelocityY() < 5) && getPlayer().isInNormalMode()) {
+			// Blink while the knocked-off hat spins on screen
+			if (!(getPlayer().getHatAngle() < 5) && getPlayer().isInNormalMode()) {
 				// The alpha is sin(stateTime / 0.05) / 2 + 0.5, in 0 to 1, with a period of about
 				// 0.31 s. The call after the draw restores full opacity.
 				batch.setColor(1, 1, 1, (float) (Math.sin(stateTime / 0.05f) / 2.0) + 0.5f);
 			}
-			batch.draw(playerFrame, player.getPosX() - player.getScore() / 2, player.getPosY() - player.getScore() / 2);
+			batch.draw(playerFrame, player.getPosX() - player.getSize() / 2, player.getPosY() - player.getSize() / 2);
 			batch.setColor(1, 1, 1, 1);
 		}
 		if (player.isInNormalMode()) {
-			// The sprite's rotation follows the vertical velocity.
-			batch.draw((player.getSpeedX() != 0 && player.getTimer() == 0) ? flyAnim.getFrame() : SoundManager.heroHat2, player.getPosX() - (player.isFacingRight() ? 32 : 24), player.getTargetY(), SoundManager.heroHat2.getRegionWidth() / 2, SoundManager.heroHat2.getRegionHeight() / 2, SoundManager.heroHat2.getRegionWidth(), SoundManager.heroHat2.getRegionHeight(), 1, 1, getPlayer().getVelocityY());
+			// The hat is drawn turned by its angle.
+			batch.draw((player.getSpeedX() != 0 && player.getSpeedY() == 0) ? flyAnim.getFrame() : SoundManager.heroHat2, player.getPosX() - (player.isFacingRight() ? 32 : 24), player.getHatY(), SoundManager.heroHat2.getRegionWidth() / 2, SoundManager.heroHat2.getRegionHeight() / 2, SoundManager.heroHat2.getRegionWidth(), SoundManager.heroHat2.getRegionHeight(), 1, 1, getPlayer().getHatAngle());
 		}
 	}
 
@@ -906,7 +906,7 @@ public class LevelScreen implements Screen {
 		if (playerBig) {
 			player.enterNormalMode();
 		} else {
-			player.enterFlagMode();
+			player.enterHatlessMode();
 		}
 		setLevelState(LevelState.Ready);
 	}
@@ -1033,7 +1033,7 @@ public class LevelScreen implements Screen {
 						}
 					} else {
 						if (SaveData.currentLevel == 50) {
-							if (player.getTimer() == 1) {
+							if (player.getSpeedY() == 1) {
 								actor.setFollowing(true);
 								player.moveRight();
 								player.stopAll();
@@ -1289,10 +1289,10 @@ public class LevelScreen implements Screen {
 					switch (e.value) {
 					case 1:
 					case 6:
-						player.stomp();
+						player.jump();
 						break;
 					case 2:
-						player.tick();
+						player.shoot();
 						break;
 					case 3:
 						movingLeft = true;
@@ -1301,7 +1301,7 @@ public class LevelScreen implements Screen {
 						running = true;
 						break;
 					case 5:
-						player.jump();
+						player.kick();
 						break;
 					default:
 						break;
@@ -1324,16 +1324,16 @@ public class LevelScreen implements Screen {
 				}
 			}
 		}
-		// Kind 2 touches hit the right-hand buttons: stomp in the 125 px column nearest the edge,
-		// jump in the 150 px column left of it, and pause in the top-left 100 x 100 square. A kind
+		// Kind 2 touches hit the right-hand buttons: jump in the 125 px column nearest the edge,
+		// kick in the 150 px column left of it, and pause in the top-left 100 x 100 square. A kind
 		// 2 touch brings the hint back.
 		for (Hotspot t : touches) {
 			if (t.kind == 2) {
 				if (t.hitTest(Game.VIEW_WIDTH - 155, 310, 125, 155)) {
-					player.stomp();
+					player.jump();
 				} else {
 					if (t.hitTest(Game.VIEW_WIDTH - 310, 310, 150, 155)) {
-						player.jump();
+						player.kick();
 					} else {
 						if (t.hitTest(0, 0, 100, 100)) {
 							pause();

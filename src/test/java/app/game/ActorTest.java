@@ -60,7 +60,7 @@ public class ActorTest {
     public void aKickAndAStompHitAnEnemyAndTheStompBounces() {
         start(51);
         Crawler kicked = add(new Crawler(player.getPosX() + 40, 400));
-        player.jump();
+        player.kick();
         Headless.frames(game, 1);
         assertEquals(1, kicked.getHealth());
         assertTrue(LevelScreen.playerBig);
@@ -71,7 +71,7 @@ public class ActorTest {
         player.setPosY(340);
         Headless.frames(game, 1);
         assertEquals(1, stomped.getHealth());
-        assertTrue("the player bounces", player.getTimer() < 0);
+        assertTrue("the player bounces", player.getSpeedY() < 0);
         assertTrue(LevelScreen.playerBig);
     }
 
@@ -80,7 +80,7 @@ public class ActorTest {
         start(51);
         Crawler c = add(new Crawler(400, 400));
         LevelScreen.hearts = 2;
-        player.tick();
+        player.shoot();
         Fireball shot = LevelScreen.getEnemies().get(0);
         for (int i = 0; i < 30 && c.getHealth() == 2; i++) {
             Headless.frames(game, 1);
@@ -88,7 +88,7 @@ public class ActorTest {
         assertEquals(1, c.getHealth());
         assertFalse("spent", shot.isAlive());
         assertFalse(c.isDefeated());
-        player.tick();
+        player.shoot();
         for (int i = 0; i < 30 && !c.isDefeated(); i++) {
             Headless.frames(game, 1);
         }

@@ -86,9 +86,9 @@ public class LevelScreenTest {
         assertEquals(1, LevelScreen.getEnemies().size());
         Fireball shot = LevelScreen.getEnemies().get(0);
         assertTrue(shot.isAlive() && !shot.isHostile() && shot.isMovingRight());
-        assertFalse(p.isJumping());
+        assertFalse(p.isKicking());
         press(game, Keys.DOWN, 1);
-        assertTrue("no hearts: tick kicks", p.isJumping());
+        assertTrue("no hearts: shooting kicks", p.isKicking());
         assertEquals(1, LevelScreen.getEnemies().size());
     }
 
@@ -261,7 +261,7 @@ public class LevelScreenTest {
         x = p.getPosX();
         Headless.frames(game, 5);
         assertEquals(x, p.getPosX(), 0.01f);
-        touch(700, 488, true); // stomp button, view (560, 390)
-        assertTrue(p.getTimer() < 0);
+        touch(700, 488, true); // jump button, view (560, 390)
+        assertTrue(p.getSpeedY() < 0);
     }
 }
