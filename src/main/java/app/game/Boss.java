@@ -69,7 +69,7 @@ public class Boss extends Actor{
         this.animState = 2;
       }
       LevelScreen.setMovingLeft(false);
-      LevelScreen.setRunning(false);
+      LevelScreen.setMovingRight(false);
       return;
     }
 

@@ -90,7 +90,7 @@ public class BrainMonster extends Actor{
       }
 
       LevelScreen.setMovingLeft(false);
-      LevelScreen.setRunning(false);
+      LevelScreen.setMovingRight(false);
       return;
     }
 

@@ -95,7 +95,7 @@ public class ChaserBoss extends Actor{
       }
       this.animState = 2;
       LevelScreen.setMovingLeft(false);
-      LevelScreen.setRunning(false);
+      LevelScreen.setMovingRight(false);
       return;
     }
 
@@ -129,7 +129,7 @@ public class ChaserBoss extends Actor{
     }
 
     if(shotTimer < 0){
-        LevelScreen.addEnemy(
+        LevelScreen.addFireball(
           new Fireball(x + ((this.animState == 2) ? 30 : -30), y+size/10, this.animState == 2, true)
         );
         SoundManager.playSoundEffect(SoundManager.sndfxShoot);

@@ -85,7 +85,7 @@ public class FinalBoss extends Actor{
           this.moveUp();
 
           LevelScreen.setMovingLeft(false);
-          LevelScreen.setRunning(false);
+          LevelScreen.setMovingRight(false);
           this.deathTimer -= 6;
           this.size += 1;
 
@@ -111,11 +111,11 @@ public class FinalBoss extends Actor{
         } else {
           LevelScreen.setMovingLeft(false);
           if(player.getPosX() >= Game.VIEW_WIDTH-150){
-            LevelScreen.setRunning(false);
+            LevelScreen.setMovingRight(false);
             return;
           }
         }
-        LevelScreen.setRunning(true);
+        LevelScreen.setMovingRight(true);
       }
       return;
     }
@@ -150,7 +150,7 @@ public class FinalBoss extends Actor{
     }
 
     if(shotTimer < 0){
-        LevelScreen.addEnemy(
+        LevelScreen.addFireball(
           new Fireball(x + ((this.animState == 2) ? 30 : -30), y+size/10, this.animState == 2, true)
         );
         SoundManager.playSoundEffect(SoundManager.sndfxShoot);

@@ -30,8 +30,8 @@ public class Player
 	public Hitbox feetBox = new Hitbox();
 	public Hitbox headBox = new Hitbox();
 	
-	private Background frontLayer = LevelScreen.getFarBackground();
-	private Background backLayer = LevelScreen.getNearBackground();
+	private Background frontLayer = LevelScreen.getFrontLayer();
+	private Background backLayer = LevelScreen.getBackLayer();
 
 	private boolean cheating = false;
 	
@@ -59,7 +59,7 @@ public class Player
 	{
 		// The fireball starts 30 px ahead in the facing direction and size/10 below posY, e.g.
 		// size 80 gives an 8 px drop.
-		LevelScreen.addEnemy(new Fireball(posX + (facingRight ? 30 : -30), posY + (size / 10), facingRight));
+		LevelScreen.addFireball(new Fireball(posX + (facingRight ? 30 : -30), posY + (size / 10), facingRight));
 		SoundManager.playSoundEffect(SoundManager.sndfxShoot);
 	}
 	

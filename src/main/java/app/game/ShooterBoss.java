@@ -74,7 +74,7 @@ public class ShooterBoss extends Actor{
         this.animState = 2;
       }
       LevelScreen.setMovingLeft(false);
-      LevelScreen.setRunning(false);
+      LevelScreen.setMovingRight(false);
       return;
     }
 
@@ -99,7 +99,7 @@ public class ShooterBoss extends Actor{
 
     // The first shot comes after 15 seconds, as set in the constructor.
     if(shotCooldown < 0){
-        LevelScreen.addEnemy(
+        LevelScreen.addFireball(
           new Fireball(x + ((this.animState == 2) ? 30 : -30), y+size/10, this.animState == 2, true)
         );
         SoundManager.playSoundEffect(SoundManager.sndfxShoot);

@@ -23,7 +23,7 @@ public class Stage {
      */
     private Player player = LevelScreen.getPlayer();
     private List<Actor> enemies = LevelScreen.getActors();
-    private List<Fireball> powerUps = LevelScreen.getEnemies();
+    private List<Fireball> powerUps = LevelScreen.getFireballs();
 
     public Stage(float startX, float startY, int kind) {
         x = startX;

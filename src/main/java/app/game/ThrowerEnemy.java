@@ -58,7 +58,7 @@ public class ThrowerEnemy extends Actor{
     //throw regularly regardless of whether player is in front or behind enemy
     //throw only every 1.5 seconds
     if (throwTimer < 0 && !defeated && x < Game.VIEW_WIDTH){
-      LevelScreen.addEnemy(
+      LevelScreen.addFireball(
         new Fireball(x + ((animState == 3) ? -40 : 40), y+size/10, animState == 2, true)
       );
       SoundManager.playSoundEffect(SoundManager.sndfxShoot);

@@ -64,8 +64,8 @@ public class LevelScreen implements Screen {
 	public static int savedCoins;
 	public static int savedScore;
 	public static boolean savedPlayerBig;
-	public static Background farBackground;
-	public static Background nearBackground;
+	public static Background frontLayer;
+	public static Background backLayer;
 	public static BossState bossState;
 	public static LevelState levelState;
 	public static int score;
@@ -74,34 +74,34 @@ public class LevelScreen implements Screen {
 	public static boolean playerBig = true;
 	static float levelWidth;
 	private boolean hasShadows = false;
-	private boolean hintShown = false;
+	private boolean usingKeys = false;
 	private static float stateTime;
 	private static Player player;
 	private static ArrayList<FloatingText> messages;
-	private static ArrayList<Fireball> enemies;
+	private static ArrayList<Fireball> fireballs;
 	private static ArrayList<Stage> tiles;
 	private static ArrayList<Actor> actors;
 	private static boolean movingLeft;
-	private static boolean running;
-	private Animation walkerAnim;
-	private Animation hopperAnim;
-	private Animation turtleAnim;
-	private Animation cannonAnim;
-	private Animation spikeAnim;
-	private Animation fireAnim;
-	private Animation ghostAnim;
-	private Animation brickAnim;
-	private Animation pipeAnim;
-	private Animation bossAnim;
-	private Animation bossWalkAnim;
+	private static boolean movingRight;
+	private Animation crawlerRightAnim;
+	private Animation walker2LeftAnim;
+	private Animation walker2RightAnim;
+	private Animation walkerLeftAnim;
+	private Animation walkerRightAnim;
+	private Animation hopperLeftAnim;
+	private Animation hopperRightAnim;
+	private Animation throwerLeftAnim;
+	private Animation throwerRightAnim;
+	private Animation walkerWorld5LeftAnim;
+	private Animation walkerWorld5RightAnim;
+	private Animation bossLeftAnim;
+	private Animation bossRightAnim;
+	private Animation shooterBossLeftAnim;
+	private Animation shooterBossRightAnim;
 	private Animation coinAnim;
-	private Animation flagAnim;
-	private Animation cloudAnim;
-	private Animation cloudAltAnim;
-	private Animation blockAnim;
-	private Animation questionAnim;
-	private Animation itemAnim;
-	private List<TutorialText> clouds;
+	private Animation waterAnim;
+	private Animation heartAnim;
+	private List<TutorialText> tutorialTexts;
 	private SpriteBatch batch;
 	private ShapeRenderer shapes;
 	private OrthographicCamera viewport;
@@ -116,15 +116,15 @@ public class LevelScreen implements Screen {
 	private float cooldown;
 	private TextureRegion playerFrame;
 	private TextureRegion actorFrame;
-	private Animation smallWalkAnim;
-	private Animation smallRunAnim;
-	private Animation bigWalkAnim;
-	private Animation bigRunAnim;
-	private Animation flyAnim;
-	private Animation goombaAnim;
-	private Animation shieldAnim;
-	private Animation deathAnim;
-	private Animation enemyWalkAnim;
+	private Animation heroWalkLeftAnim;
+	private Animation heroArmedLeftAnim;
+	private Animation heroWalkRightAnim;
+	private Animation heroArmedRightAnim;
+	private Animation hatAnim;
+	private Animation girlTiedAnim;
+	private Animation girlWalkRightAnim;
+	private Animation girlWalkLeftAnim;
+	private Animation crawlerLeftAnim;
 	private Game game;
 	private int viewWidth = Game.VIEW_WIDTH;
 	private int viewHeight = Game.VIEW_HEIGHT;
@@ -134,19 +134,19 @@ public class LevelScreen implements Screen {
 	}
 
 	public static float getBackgroundSpeed() {
-		return farBackground.getSpeed() * 5;
+		return frontLayer.getSpeed() * 5;
 	}
 
 	public static Player getPlayer() {
 		return player;
 	}
 
-	public static Background getNearBackground() {
-		return nearBackground;
+	public static Background getBackLayer() {
+		return backLayer;
 	}
 
-	public static List<Fireball> getEnemies() {
-		return enemies;
+	public static List<Fireball> getFireballs() {
+		return fireballs;
 	}
 
 	/**
@@ -164,150 +164,150 @@ public class LevelScreen implements Screen {
 	 * holds the frames.
 	 */
 	private void initAnimations() {
-		smallRunAnim = new Animation();
-		smallRunAnim.addFrame(SoundManager.heroWalk3Flipped, 0.09f);
-		smallRunAnim.addFrame(SoundManager.heroWalk4Flipped, 0.09f);
-		smallRunAnim.addFrame(SoundManager.heroWalk5Flipped, 0.09f);
-		smallRunAnim.addFrame(SoundManager.heroWalk4Flipped, 0.09f);
-		smallWalkAnim = new Animation();
-		smallWalkAnim.addFrame(SoundManager.heroWalk0Flipped, 0.09f);
-		smallWalkAnim.addFrame(SoundManager.heroWalk1Flipped, 0.09f);
-		smallWalkAnim.addFrame(SoundManager.heroWalk2Flipped, 0.09f);
-		smallWalkAnim.addFrame(SoundManager.heroWalk1Flipped, 0.09f);
-		bigRunAnim = new Animation();
-		bigRunAnim.addFrame(SoundManager.heroWalk3, 0.09f);
-		bigRunAnim.addFrame(SoundManager.heroWalk4, 0.09f);
-		bigRunAnim.addFrame(SoundManager.heroWalk5, 0.09f);
-		bigRunAnim.addFrame(SoundManager.heroWalk4, 0.09f);
-		bigWalkAnim = new Animation();
-		bigWalkAnim.addFrame(SoundManager.heroWalk0, 0.09f);
-		bigWalkAnim.addFrame(SoundManager.heroWalk1, 0.09f);
-		bigWalkAnim.addFrame(SoundManager.heroWalk2, 0.09f);
-		bigWalkAnim.addFrame(SoundManager.heroWalk1, 0.09f);
-		flyAnim = new Animation();
-		flyAnim.addFrame(SoundManager.heroHat1, 0.18f);
-		flyAnim.addFrame(SoundManager.heroHat2, 0.18f);
-		goombaAnim = new Animation();
-		goombaAnim.addFrame(SoundManager.girlTied1, 0.36f);
-		goombaAnim.addFrame(SoundManager.girlTied2, 0.36f);
-		shieldAnim = new Animation();
-		shieldAnim.addFrame(SoundManager.girlWalk0, 0.09f);
-		shieldAnim.addFrame(SoundManager.girlWalk1, 0.09f);
-		shieldAnim.addFrame(SoundManager.girlWalk2, 0.09f);
-		shieldAnim.addFrame(SoundManager.girlWalk1, 0.09f);
-		deathAnim = new Animation();
-		deathAnim.addFrame(SoundManager.girlWalk0Flipped, 0.09f);
-		deathAnim.addFrame(SoundManager.girlWalk1Flipped, 0.09f);
-		deathAnim.addFrame(SoundManager.girlWalk2Flipped, 0.09f);
-		deathAnim.addFrame(SoundManager.girlWalk1Flipped, 0.09f);
-		enemyWalkAnim = new Animation();
-		enemyWalkAnim.addFrame(SoundManager.bad1Walk0Flipped, 0.09f);
-		enemyWalkAnim.addFrame(SoundManager.bad1Walk1Flipped, 0.09f);
-		enemyWalkAnim.addFrame(SoundManager.bad1Walk2Flipped, 0.09f);
-		enemyWalkAnim.addFrame(SoundManager.bad1Walk1Flipped, 0.09f);
-		walkerAnim = new Animation();
-		walkerAnim.addFrame(SoundManager.bad1Walk0, 0.09f);
-		walkerAnim.addFrame(SoundManager.bad1Walk1, 0.09f);
-		walkerAnim.addFrame(SoundManager.bad1Walk2, 0.09f);
-		walkerAnim.addFrame(SoundManager.bad1Walk1, 0.09f);
-		hopperAnim = new Animation();
-		hopperAnim.addFrame(SoundManager.bad2Walk0Flipped, 0.09f);
-		hopperAnim.addFrame(SoundManager.bad2Walk1Flipped, 0.09f);
-		hopperAnim.addFrame(SoundManager.bad2Walk2Flipped, 0.09f);
-		hopperAnim.addFrame(SoundManager.bad2Walk1Flipped, 0.09f);
-		turtleAnim = new Animation();
-		turtleAnim.addFrame(SoundManager.bad2Walk0, 0.09f);
-		turtleAnim.addFrame(SoundManager.bad2Walk1, 0.09f);
-		turtleAnim.addFrame(SoundManager.bad2Walk2, 0.09f);
-		turtleAnim.addFrame(SoundManager.bad2Walk1, 0.09f);
-		cannonAnim = new Animation();
-		cannonAnim.addFrame(SoundManager.bad3Walk0Flipped, 0.09f);
-		cannonAnim.addFrame(SoundManager.bad3Walk1Flipped, 0.09f);
-		cannonAnim.addFrame(SoundManager.bad3Walk2Flipped, 0.09f);
-		cannonAnim.addFrame(SoundManager.bad3Walk3Flipped, 0.09f);
-		cannonAnim.addFrame(SoundManager.bad3Walk4Flipped, 0.09f);
-		spikeAnim = new Animation();
-		spikeAnim.addFrame(SoundManager.bad3Walk0, 0.09f);
-		spikeAnim.addFrame(SoundManager.bad3Walk1, 0.09f);
-		spikeAnim.addFrame(SoundManager.bad3Walk2, 0.09f);
-		spikeAnim.addFrame(SoundManager.bad3Walk3, 0.09f);
-		spikeAnim.addFrame(SoundManager.bad3Walk4, 0.09f);
-		fireAnim = new Animation();
-		fireAnim.addFrame(SoundManager.bad4Walk0Flipped, 0.09f);
-		fireAnim.addFrame(SoundManager.bad4Walk1Flipped, 0.09f);
-		fireAnim.addFrame(SoundManager.bad4Walk2Flipped, 0.09f);
-		fireAnim.addFrame(SoundManager.bad4Walk1Flipped, 0.09f);
-		ghostAnim = new Animation();
-		ghostAnim.addFrame(SoundManager.bad4Walk0, 0.09f);
-		ghostAnim.addFrame(SoundManager.bad4Walk1, 0.09f);
-		ghostAnim.addFrame(SoundManager.bad4Walk2, 0.09f);
-		ghostAnim.addFrame(SoundManager.bad4Walk1, 0.09f);
-		brickAnim = new Animation();
-		brickAnim.addFrame(SoundManager.bad5Walk0Flipped, 0.09f);
-		brickAnim.addFrame(SoundManager.bad5Walk1Flipped, 0.09f);
-		brickAnim.addFrame(SoundManager.bad5Walk2Flipped, 0.09f);
-		brickAnim.addFrame(SoundManager.bad5Walk1Flipped, 0.09f);
-		pipeAnim = new Animation();
-		pipeAnim.addFrame(SoundManager.bad5Walk0, 0.09f);
-		pipeAnim.addFrame(SoundManager.bad5Walk1, 0.09f);
-		pipeAnim.addFrame(SoundManager.bad5Walk2, 0.09f);
-		pipeAnim.addFrame(SoundManager.bad5Walk1, 0.09f);
-		bossAnim = new Animation();
-		bossAnim.addFrame(SoundManager.bad7Walk0Flipped, 0.09f);
-		bossAnim.addFrame(SoundManager.bad7Walk1Flipped, 0.09f);
-		bossAnim.addFrame(SoundManager.bad7Walk2Flipped, 0.09f);
-		bossAnim.addFrame(SoundManager.bad7Walk3Flipped, 0.09f);
-		bossAnim.addFrame(SoundManager.bad7Walk4Flipped, 0.09f);
-		bossWalkAnim = new Animation();
-		bossWalkAnim.addFrame(SoundManager.bad7Walk0, 0.09f);
-		bossWalkAnim.addFrame(SoundManager.bad7Walk1, 0.09f);
-		bossWalkAnim.addFrame(SoundManager.bad7Walk2, 0.09f);
-		bossWalkAnim.addFrame(SoundManager.bad7Walk3, 0.09f);
-		bossWalkAnim.addFrame(SoundManager.bad7Walk4, 0.09f);
+		heroArmedLeftAnim = new Animation();
+		heroArmedLeftAnim.addFrame(SoundManager.heroWalk3Flipped, 0.09f);
+		heroArmedLeftAnim.addFrame(SoundManager.heroWalk4Flipped, 0.09f);
+		heroArmedLeftAnim.addFrame(SoundManager.heroWalk5Flipped, 0.09f);
+		heroArmedLeftAnim.addFrame(SoundManager.heroWalk4Flipped, 0.09f);
+		heroWalkLeftAnim = new Animation();
+		heroWalkLeftAnim.addFrame(SoundManager.heroWalk0Flipped, 0.09f);
+		heroWalkLeftAnim.addFrame(SoundManager.heroWalk1Flipped, 0.09f);
+		heroWalkLeftAnim.addFrame(SoundManager.heroWalk2Flipped, 0.09f);
+		heroWalkLeftAnim.addFrame(SoundManager.heroWalk1Flipped, 0.09f);
+		heroArmedRightAnim = new Animation();
+		heroArmedRightAnim.addFrame(SoundManager.heroWalk3, 0.09f);
+		heroArmedRightAnim.addFrame(SoundManager.heroWalk4, 0.09f);
+		heroArmedRightAnim.addFrame(SoundManager.heroWalk5, 0.09f);
+		heroArmedRightAnim.addFrame(SoundManager.heroWalk4, 0.09f);
+		heroWalkRightAnim = new Animation();
+		heroWalkRightAnim.addFrame(SoundManager.heroWalk0, 0.09f);
+		heroWalkRightAnim.addFrame(SoundManager.heroWalk1, 0.09f);
+		heroWalkRightAnim.addFrame(SoundManager.heroWalk2, 0.09f);
+		heroWalkRightAnim.addFrame(SoundManager.heroWalk1, 0.09f);
+		hatAnim = new Animation();
+		hatAnim.addFrame(SoundManager.heroHat1, 0.18f);
+		hatAnim.addFrame(SoundManager.heroHat2, 0.18f);
+		girlTiedAnim = new Animation();
+		girlTiedAnim.addFrame(SoundManager.girlTied1, 0.36f);
+		girlTiedAnim.addFrame(SoundManager.girlTied2, 0.36f);
+		girlWalkRightAnim = new Animation();
+		girlWalkRightAnim.addFrame(SoundManager.girlWalk0, 0.09f);
+		girlWalkRightAnim.addFrame(SoundManager.girlWalk1, 0.09f);
+		girlWalkRightAnim.addFrame(SoundManager.girlWalk2, 0.09f);
+		girlWalkRightAnim.addFrame(SoundManager.girlWalk1, 0.09f);
+		girlWalkLeftAnim = new Animation();
+		girlWalkLeftAnim.addFrame(SoundManager.girlWalk0Flipped, 0.09f);
+		girlWalkLeftAnim.addFrame(SoundManager.girlWalk1Flipped, 0.09f);
+		girlWalkLeftAnim.addFrame(SoundManager.girlWalk2Flipped, 0.09f);
+		girlWalkLeftAnim.addFrame(SoundManager.girlWalk1Flipped, 0.09f);
+		crawlerLeftAnim = new Animation();
+		crawlerLeftAnim.addFrame(SoundManager.bad1Walk0Flipped, 0.09f);
+		crawlerLeftAnim.addFrame(SoundManager.bad1Walk1Flipped, 0.09f);
+		crawlerLeftAnim.addFrame(SoundManager.bad1Walk2Flipped, 0.09f);
+		crawlerLeftAnim.addFrame(SoundManager.bad1Walk1Flipped, 0.09f);
+		crawlerRightAnim = new Animation();
+		crawlerRightAnim.addFrame(SoundManager.bad1Walk0, 0.09f);
+		crawlerRightAnim.addFrame(SoundManager.bad1Walk1, 0.09f);
+		crawlerRightAnim.addFrame(SoundManager.bad1Walk2, 0.09f);
+		crawlerRightAnim.addFrame(SoundManager.bad1Walk1, 0.09f);
+		walker2LeftAnim = new Animation();
+		walker2LeftAnim.addFrame(SoundManager.bad2Walk0Flipped, 0.09f);
+		walker2LeftAnim.addFrame(SoundManager.bad2Walk1Flipped, 0.09f);
+		walker2LeftAnim.addFrame(SoundManager.bad2Walk2Flipped, 0.09f);
+		walker2LeftAnim.addFrame(SoundManager.bad2Walk1Flipped, 0.09f);
+		walker2RightAnim = new Animation();
+		walker2RightAnim.addFrame(SoundManager.bad2Walk0, 0.09f);
+		walker2RightAnim.addFrame(SoundManager.bad2Walk1, 0.09f);
+		walker2RightAnim.addFrame(SoundManager.bad2Walk2, 0.09f);
+		walker2RightAnim.addFrame(SoundManager.bad2Walk1, 0.09f);
+		walkerLeftAnim = new Animation();
+		walkerLeftAnim.addFrame(SoundManager.bad3Walk0Flipped, 0.09f);
+		walkerLeftAnim.addFrame(SoundManager.bad3Walk1Flipped, 0.09f);
+		walkerLeftAnim.addFrame(SoundManager.bad3Walk2Flipped, 0.09f);
+		walkerLeftAnim.addFrame(SoundManager.bad3Walk3Flipped, 0.09f);
+		walkerLeftAnim.addFrame(SoundManager.bad3Walk4Flipped, 0.09f);
+		walkerRightAnim = new Animation();
+		walkerRightAnim.addFrame(SoundManager.bad3Walk0, 0.09f);
+		walkerRightAnim.addFrame(SoundManager.bad3Walk1, 0.09f);
+		walkerRightAnim.addFrame(SoundManager.bad3Walk2, 0.09f);
+		walkerRightAnim.addFrame(SoundManager.bad3Walk3, 0.09f);
+		walkerRightAnim.addFrame(SoundManager.bad3Walk4, 0.09f);
+		hopperLeftAnim = new Animation();
+		hopperLeftAnim.addFrame(SoundManager.bad4Walk0Flipped, 0.09f);
+		hopperLeftAnim.addFrame(SoundManager.bad4Walk1Flipped, 0.09f);
+		hopperLeftAnim.addFrame(SoundManager.bad4Walk2Flipped, 0.09f);
+		hopperLeftAnim.addFrame(SoundManager.bad4Walk1Flipped, 0.09f);
+		hopperRightAnim = new Animation();
+		hopperRightAnim.addFrame(SoundManager.bad4Walk0, 0.09f);
+		hopperRightAnim.addFrame(SoundManager.bad4Walk1, 0.09f);
+		hopperRightAnim.addFrame(SoundManager.bad4Walk2, 0.09f);
+		hopperRightAnim.addFrame(SoundManager.bad4Walk1, 0.09f);
+		throwerLeftAnim = new Animation();
+		throwerLeftAnim.addFrame(SoundManager.bad5Walk0Flipped, 0.09f);
+		throwerLeftAnim.addFrame(SoundManager.bad5Walk1Flipped, 0.09f);
+		throwerLeftAnim.addFrame(SoundManager.bad5Walk2Flipped, 0.09f);
+		throwerLeftAnim.addFrame(SoundManager.bad5Walk1Flipped, 0.09f);
+		throwerRightAnim = new Animation();
+		throwerRightAnim.addFrame(SoundManager.bad5Walk0, 0.09f);
+		throwerRightAnim.addFrame(SoundManager.bad5Walk1, 0.09f);
+		throwerRightAnim.addFrame(SoundManager.bad5Walk2, 0.09f);
+		throwerRightAnim.addFrame(SoundManager.bad5Walk1, 0.09f);
+		walkerWorld5LeftAnim = new Animation();
+		walkerWorld5LeftAnim.addFrame(SoundManager.bad7Walk0Flipped, 0.09f);
+		walkerWorld5LeftAnim.addFrame(SoundManager.bad7Walk1Flipped, 0.09f);
+		walkerWorld5LeftAnim.addFrame(SoundManager.bad7Walk2Flipped, 0.09f);
+		walkerWorld5LeftAnim.addFrame(SoundManager.bad7Walk3Flipped, 0.09f);
+		walkerWorld5LeftAnim.addFrame(SoundManager.bad7Walk4Flipped, 0.09f);
+		walkerWorld5RightAnim = new Animation();
+		walkerWorld5RightAnim.addFrame(SoundManager.bad7Walk0, 0.09f);
+		walkerWorld5RightAnim.addFrame(SoundManager.bad7Walk1, 0.09f);
+		walkerWorld5RightAnim.addFrame(SoundManager.bad7Walk2, 0.09f);
+		walkerWorld5RightAnim.addFrame(SoundManager.bad7Walk3, 0.09f);
+		walkerWorld5RightAnim.addFrame(SoundManager.bad7Walk4, 0.09f);
+		bossLeftAnim = new Animation();
+		bossLeftAnim.addFrame(SoundManager.boss1Walk0Flipped, 0.09f);
+		bossLeftAnim.addFrame(SoundManager.boss1Walk1Flipped, 0.09f);
+		bossLeftAnim.addFrame(SoundManager.boss1Walk2Flipped, 0.09f);
+		bossLeftAnim.addFrame(SoundManager.boss1Walk1Flipped, 0.09f);
+		bossRightAnim = new Animation();
+		bossRightAnim.addFrame(SoundManager.boss1Walk0, 0.09f);
+		bossRightAnim.addFrame(SoundManager.boss1Walk1, 0.09f);
+		bossRightAnim.addFrame(SoundManager.boss1Walk2, 0.09f);
+		bossRightAnim.addFrame(SoundManager.boss1Walk1, 0.09f);
+		shooterBossLeftAnim = new Animation();
+		shooterBossLeftAnim.addFrame(SoundManager.boss2Walk0Flipped, 0.09f);
+		shooterBossLeftAnim.addFrame(SoundManager.boss2Walk1Flipped, 0.09f);
+		shooterBossLeftAnim.addFrame(SoundManager.boss2Walk2Flipped, 0.09f);
+		shooterBossLeftAnim.addFrame(SoundManager.boss2Walk1Flipped, 0.09f);
+		shooterBossRightAnim = new Animation();
+		shooterBossRightAnim.addFrame(SoundManager.boss2Walk0, 0.09f);
+		shooterBossRightAnim.addFrame(SoundManager.boss2Walk1, 0.09f);
+		shooterBossRightAnim.addFrame(SoundManager.boss2Walk2, 0.09f);
+		shooterBossRightAnim.addFrame(SoundManager.boss2Walk1, 0.09f);
 		coinAnim = new Animation();
-		coinAnim.addFrame(SoundManager.boss1Walk0Flipped, 0.09f);
-		coinAnim.addFrame(SoundManager.boss1Walk1Flipped, 0.09f);
-		coinAnim.addFrame(SoundManager.boss1Walk2Flipped, 0.09f);
-		coinAnim.addFrame(SoundManager.boss1Walk1Flipped, 0.09f);
-		flagAnim = new Animation();
-		flagAnim.addFrame(SoundManager.boss1Walk0, 0.09f);
-		flagAnim.addFrame(SoundManager.boss1Walk1, 0.09f);
-		flagAnim.addFrame(SoundManager.boss1Walk2, 0.09f);
-		flagAnim.addFrame(SoundManager.boss1Walk1, 0.09f);
-		cloudAnim = new Animation();
-		cloudAnim.addFrame(SoundManager.boss2Walk0Flipped, 0.09f);
-		cloudAnim.addFrame(SoundManager.boss2Walk1Flipped, 0.09f);
-		cloudAnim.addFrame(SoundManager.boss2Walk2Flipped, 0.09f);
-		cloudAnim.addFrame(SoundManager.boss2Walk1Flipped, 0.09f);
-		cloudAltAnim = new Animation();
-		cloudAltAnim.addFrame(SoundManager.boss2Walk0, 0.09f);
-		cloudAltAnim.addFrame(SoundManager.boss2Walk1, 0.09f);
-		cloudAltAnim.addFrame(SoundManager.boss2Walk2, 0.09f);
-		cloudAltAnim.addFrame(SoundManager.boss2Walk1, 0.09f);
-		blockAnim = new Animation();
-		blockAnim.addFrame(SoundManager.tileOtherCoin1, 0.09f);
-		blockAnim.addFrame(SoundManager.tileOtherCoin2, 0.09f);
-		blockAnim.addFrame(SoundManager.tileOtherCoin3, 0.09f);
-		blockAnim.addFrame(SoundManager.tileOtherCoin4, 0.09f);
-		blockAnim.addFrame(SoundManager.tileOtherCoin5, 0.09f);
-		blockAnim.addFrame(SoundManager.tileOtherCoin6, 0.09f);
-		questionAnim = new Animation();
-		questionAnim.addFrame(SoundManager.tileOtherWater1, 0.09f);
-		questionAnim.addFrame(SoundManager.tileOtherWater2, 0.09f);
-		questionAnim.addFrame(SoundManager.tileOtherWater3, 0.09f);
-		questionAnim.addFrame(SoundManager.tileOtherWater4, 0.09f);
-		questionAnim.addFrame(SoundManager.tileOtherWater5, 0.09f);
-		questionAnim.addFrame(SoundManager.tileOtherWater6, 0.09f);
-		itemAnim = new Animation();
-		itemAnim.addFrame(SoundManager.tileOtherBullet1, 0.09f);
-		itemAnim.addFrame(SoundManager.tileOtherBullet2, 0.09f);
-		itemAnim.addFrame(SoundManager.tileOtherBullet3, 0.09f);
-		itemAnim.addFrame(SoundManager.tileOtherBullet4, 0.09f);
-		itemAnim.addFrame(SoundManager.tileOtherBullet5, 0.09f);
-		itemAnim.addFrame(SoundManager.tileOtherBullet6, 0.09f);
-		itemAnim.addFrame(SoundManager.tileOtherBullet7, 0.09f);
-		itemAnim.addFrame(SoundManager.tileOtherBullet8, 0.09f);
-		itemAnim.addFrame(SoundManager.tileOtherBullet2, 0.09f);
+		coinAnim.addFrame(SoundManager.tileOtherCoin1, 0.09f);
+		coinAnim.addFrame(SoundManager.tileOtherCoin2, 0.09f);
+		coinAnim.addFrame(SoundManager.tileOtherCoin3, 0.09f);
+		coinAnim.addFrame(SoundManager.tileOtherCoin4, 0.09f);
+		coinAnim.addFrame(SoundManager.tileOtherCoin5, 0.09f);
+		coinAnim.addFrame(SoundManager.tileOtherCoin6, 0.09f);
+		waterAnim = new Animation();
+		waterAnim.addFrame(SoundManager.tileOtherWater1, 0.09f);
+		waterAnim.addFrame(SoundManager.tileOtherWater2, 0.09f);
+		waterAnim.addFrame(SoundManager.tileOtherWater3, 0.09f);
+		waterAnim.addFrame(SoundManager.tileOtherWater4, 0.09f);
+		waterAnim.addFrame(SoundManager.tileOtherWater5, 0.09f);
+		waterAnim.addFrame(SoundManager.tileOtherWater6, 0.09f);
+		heartAnim = new Animation();
+		heartAnim.addFrame(SoundManager.tileOtherBullet1, 0.09f);
+		heartAnim.addFrame(SoundManager.tileOtherBullet2, 0.09f);
+		heartAnim.addFrame(SoundManager.tileOtherBullet3, 0.09f);
+		heartAnim.addFrame(SoundManager.tileOtherBullet4, 0.09f);
+		heartAnim.addFrame(SoundManager.tileOtherBullet5, 0.09f);
+		heartAnim.addFrame(SoundManager.tileOtherBullet6, 0.09f);
+		heartAnim.addFrame(SoundManager.tileOtherBullet7, 0.09f);
+		heartAnim.addFrame(SoundManager.tileOtherBullet8, 0.09f);
+		heartAnim.addFrame(SoundManager.tileOtherBullet2, 0.09f);
 	}
 
 	private void initRenderers(int width, int height) {
@@ -395,8 +395,8 @@ public class LevelScreen implements Screen {
 	/**
 	 * Each label is drawn 4 px higher than the projectile it belongs to.
 	 */
-	private void drawEnemyLabels() {
-		for (Fireball fb : enemies) {
+	private void drawFireballs() {
+		for (Fireball fb : fireballs) {
 			if (fb.isAlive()) {
 				if (fb.isHostile()) {
 					batch.draw((fb.isMovingRight()) ? SoundManager.bullet2 : SoundManager.bullet2Flipped, fb.getPosX(), fb.getPosY() - 4);
@@ -460,32 +460,32 @@ public class LevelScreen implements Screen {
 					break;
 				case 2:
 					if (actor instanceof Crawler) {
-						actorFrame = walkerAnim.getFrame();
+						actorFrame = crawlerRightAnim.getFrame();
 					}
 					if (actor instanceof Walker2) {
-						actorFrame = turtleAnim.getFrame();
+						actorFrame = walker2RightAnim.getFrame();
 					}
 					if (actor instanceof Walker) {
 						if (SaveData.currentLevel < 41) {
-							actorFrame = spikeAnim.getFrame();
+							actorFrame = walkerRightAnim.getFrame();
 						} else {
-							actorFrame = bossWalkAnim.getFrame();
+							actorFrame = walkerWorld5RightAnim.getFrame();
 						}
 					}
 					if (actor instanceof Hopper) {
-						actorFrame = ghostAnim.getFrame();
+						actorFrame = hopperRightAnim.getFrame();
 					}
 					if (actor instanceof ThrowerEnemy) {
-						actorFrame = pipeAnim.getFrame();
+						actorFrame = throwerRightAnim.getFrame();
 					}
 					if (actor instanceof GuardEnemy) {
 						actorFrame = SoundManager.bad6Walk0;
 					}
 					if (actor instanceof Boss) {
-						actorFrame = flagAnim.getFrame();
+						actorFrame = bossRightAnim.getFrame();
 					}
 					if (actor instanceof ShooterBoss) {
-						actorFrame = (actor.isFollowing() ? flagAnim.getFrame() : cloudAltAnim.getFrame());
+						actorFrame = (actor.isFollowing() ? bossRightAnim.getFrame() : shooterBossRightAnim.getFrame());
 					}
 					if (actor instanceof ChaserBoss) {
 						actorFrame = actor.isFollowing() ? SoundManager.bad6Walk0 : SoundManager.boss3Walk0;
@@ -494,37 +494,37 @@ public class LevelScreen implements Screen {
 						actorFrame = actor.isFollowing() ? SoundManager.bad6Walk0FlippedY : SoundManager.boss3Walk0;
 					}
 					if (actor instanceof BrainMonster) {
-						actorFrame = flagAnim.getFrame();
+						actorFrame = bossRightAnim.getFrame();
 					}
 					break;
 				case 3:
 					if (actor instanceof Crawler) {
-						actorFrame = enemyWalkAnim.getFrame();
+						actorFrame = crawlerLeftAnim.getFrame();
 					}
 					if (actor instanceof Walker2) {
-						actorFrame = hopperAnim.getFrame();
+						actorFrame = walker2LeftAnim.getFrame();
 					}
 					if (actor instanceof Walker) {
 						if (SaveData.currentLevel < 41) {
-							actorFrame = cannonAnim.getFrame();
+							actorFrame = walkerLeftAnim.getFrame();
 						} else {
-							actorFrame = bossAnim.getFrame();
+							actorFrame = walkerWorld5LeftAnim.getFrame();
 						}
 					}
 					if (actor instanceof Hopper) {
-						actorFrame = fireAnim.getFrame();
+						actorFrame = hopperLeftAnim.getFrame();
 					}
 					if (actor instanceof ThrowerEnemy) {
-						actorFrame = brickAnim.getFrame();
+						actorFrame = throwerLeftAnim.getFrame();
 					}
 					if (actor instanceof GuardEnemy) {
 						actorFrame = SoundManager.bad6Walk0Flipped;
 					}
 					if (actor instanceof Boss) {
-						actorFrame = coinAnim.getFrame();
+						actorFrame = bossLeftAnim.getFrame();
 					}
 					if (actor instanceof ShooterBoss) {
-						actorFrame = cloudAnim.getFrame();
+						actorFrame = shooterBossLeftAnim.getFrame();
 					}
 					if (actor instanceof ChaserBoss) {
 						actorFrame = SoundManager.boss3Walk0Flipped;
@@ -533,7 +533,7 @@ public class LevelScreen implements Screen {
 						actorFrame = SoundManager.boss3Walk0Flipped;
 					}
 					if (actor instanceof BrainMonster) {
-						actorFrame = coinAnim.getFrame();
+						actorFrame = bossLeftAnim.getFrame();
 					}
 					break;
 				case 4:
@@ -623,7 +623,7 @@ public class LevelScreen implements Screen {
 						if (actor.isFollowing()) {
 							actorFrame = (SaveData.currentLevel > 39) ? SoundManager.girlWalk0Flipped : SoundManager.girlTied3;
 						} else {
-							actorFrame = goombaAnim.getFrame();
+							actorFrame = girlTiedAnim.getFrame();
 						}
 					}
 					break;
@@ -703,9 +703,9 @@ public class LevelScreen implements Screen {
 	private void drawPlayer() {
 		if (hasShadows) {
 			if (player.isFacingRight()) {
-				batch.draw((player.getFollowerLag() != 0 && !player.isAirborne()) ? shieldAnim.getFrame() : SoundManager.girlWalk0, player.getPosX() - player.getSize() / 2 - 40 - player.getFollowerLag(), player.getPosY() - player.getSize() / 2, player.getSize() / 2, player.getSize() / 2, player.getSize(), player.getSize(), 1, 1, player.getSpeedY());
+				batch.draw((player.getFollowerLag() != 0 && !player.isAirborne()) ? girlWalkRightAnim.getFrame() : SoundManager.girlWalk0, player.getPosX() - player.getSize() / 2 - 40 - player.getFollowerLag(), player.getPosY() - player.getSize() / 2, player.getSize() / 2, player.getSize() / 2, player.getSize(), player.getSize(), 1, 1, player.getSpeedY());
 			} else {
-				batch.draw((player.getFollowerLag() != 0 && !player.isAirborne()) ? deathAnim.getFrame() : SoundManager.girlWalk0Flipped, player.getPosX() - player.getSize() / 2 - 40 - player.getFollowerLag(), player.getPosY() - player.getSize() / 2, player.getSize() / 2, player.getSize() / 2, player.getSize(), player.getSize(), 1, 1, player.getSpeedY());
+				batch.draw((player.getFollowerLag() != 0 && !player.isAirborne()) ? girlWalkLeftAnim.getFrame() : SoundManager.girlWalk0Flipped, player.getPosX() - player.getSize() / 2 - 40 - player.getFollowerLag(), player.getPosY() - player.getSize() / 2, player.getSize() / 2, player.getSize() / 2, player.getSize(), player.getSize(), 1, 1, player.getSpeedY());
 			}
 		}
 		if (player.isDead()) {
@@ -719,14 +719,14 @@ public class LevelScreen implements Screen {
 				} else if (player.getSpeedX() == 0) {
 					playerFrame = SoundManager.heroWalk0;
 				} else {
-					playerFrame = bigWalkAnim.getFrame();
+					playerFrame = heroWalkRightAnim.getFrame();
 				}
 			} else if (player.isAirborne()) {
 				playerFrame = SoundManager.heroJump2;
 			} else if (player.getSpeedX() == 0) {
 				playerFrame = SoundManager.heroWalk3;
 			} else {
-				playerFrame = bigRunAnim.getFrame();
+				playerFrame = heroArmedRightAnim.getFrame();
 			}
 		} else {
 			if (player.isKicking()) {
@@ -737,14 +737,14 @@ public class LevelScreen implements Screen {
 				} else if (player.getSpeedX() == 0) {
 					playerFrame = SoundManager.heroWalk0Flipped;
 				} else {
-					playerFrame = smallWalkAnim.getFrame();
+					playerFrame = heroWalkLeftAnim.getFrame();
 				}
 			} else if (player.isAirborne()) {
 				playerFrame = SoundManager.heroJump2Flipped;
 			} else if (player.getSpeedX() == 0) {
 				playerFrame = SoundManager.heroWalk3Flipped;
 			} else {
-				playerFrame = smallRunAnim.getFrame();
+				playerFrame = heroArmedLeftAnim.getFrame();
 			}
 		}
 		if (player.isDead()) {
@@ -761,13 +761,13 @@ public class LevelScreen implements Screen {
 		}
 		if (player.isInNormalMode()) {
 			// The hat is drawn turned by its angle.
-			batch.draw((player.getSpeedX() != 0 && player.getSpeedY() == 0) ? flyAnim.getFrame() : SoundManager.heroHat2, player.getPosX() - (player.isFacingRight() ? 32 : 24), player.getHatY(), SoundManager.heroHat2.getRegionWidth() / 2, SoundManager.heroHat2.getRegionHeight() / 2, SoundManager.heroHat2.getRegionWidth(), SoundManager.heroHat2.getRegionHeight(), 1, 1, getPlayer().getHatAngle());
+			batch.draw((player.getSpeedX() != 0 && player.getSpeedY() == 0) ? hatAnim.getFrame() : SoundManager.heroHat2, player.getPosX() - (player.isFacingRight() ? 32 : 24), player.getHatY(), SoundManager.heroHat2.getRegionWidth() / 2, SoundManager.heroHat2.getRegionHeight() / 2, SoundManager.heroHat2.getRegionWidth(), SoundManager.heroHat2.getRegionHeight(), 1, 1, getPlayer().getHatAngle());
 		}
 	}
 
-	private void drawClouds() {
-		for (TutorialText cloud : clouds) {
-			TextRenderer.drawText(cloud.text, batch, cloud.font, cloud.posX, cloud.posY);
+	private void drawTutorialTexts() {
+		for (TutorialText tutorial : tutorialTexts) {
+			TextRenderer.drawText(tutorial.text, batch, tutorial.font, tutorial.posX, tutorial.posY);
 		}
 	}
 
@@ -802,15 +802,15 @@ public class LevelScreen implements Screen {
 			}
 			switch (tile.getType()) {
 			case 6:
-				batch.draw(questionAnim.getFrame(), tile.getX(), tile.getY());
+				batch.draw(waterAnim.getFrame(), tile.getX(), tile.getY());
 				break;
 			case 8:
 				break;
 			case 9:
-				batch.draw(blockAnim.getFrame(), tile.getX(), tile.getY());
+				batch.draw(coinAnim.getFrame(), tile.getX(), tile.getY());
 				break;
 			case 11:
-				batch.draw(itemAnim.getFrame(), tile.getX(), tile.getY(), 20, 20, 40, 40, 1, 1, tile.getAngle());
+				batch.draw(heartAnim.getFrame(), tile.getX(), tile.getY(), 20, 20, 40, 40, 1, 1, tile.getAngle());
 				break;
 			default:
 				batch.draw(tile.getSprite(), tile.getX(), tile.getY());
@@ -874,13 +874,13 @@ public class LevelScreen implements Screen {
 		movingLeft = left;
 	}
 
-	public static void setRunning(boolean on) {
-		running = on;
+	public static void setMovingRight(boolean on) {
+		movingRight = on;
 	}
 
 	/**
 	 * Stat snapshots are taken before anything is rebuilt. The static lists are recreated here, so
-	 * addActor, addEnemy, addTile and addMessage must not be used before the first call.
+	 * addActor, addFireball, addTile and addMessage must not be used before the first call.
 	 */
 	private void startLevel() {
 		savedHearts = hearts;
@@ -891,17 +891,17 @@ public class LevelScreen implements Screen {
 		hasShadows = SaveData.currentLevel > 40;
 		actors = new ArrayList<Actor>();
 		messages = new ArrayList<FloatingText>();
-		enemies = new ArrayList<Fireball>();
+		fireballs = new ArrayList<Fireball>();
 		setBossState(BossState.NoBoss);
 		bossHealth = 0;
 		bossX = 0;
 		tiles = new ArrayList<Stage>();
-		farBackground = new Background(0, 0);
-		nearBackground = new Background(0, 0, true);
+		frontLayer = new Background(0, 0);
+		backLayer = new Background(0, 0, true);
 		// The player must exist before loadLevel, which moves it to the spawn tile.
 		// setBossState(NoBoss) must come first so that boss levels can switch to Waiting.
 		player = new Player();
-		clouds = TutorialText.getTutorialMessages(SaveData.currentLevel);
+		tutorialTexts = TutorialText.getTutorialMessages(SaveData.currentLevel);
 		loadLevel();
 		if (playerBig) {
 			player.enterNormalMode();
@@ -963,8 +963,8 @@ public class LevelScreen implements Screen {
 		}
 	}
 
-	private void updateEnemies(float delta) {
-		for (Fireball fb : enemies) {
+	private void updateFireballs(float delta) {
+		for (Fireball fb : fireballs) {
 			fb.update(delta, bossState == BossState.Died);
 		}
 	}
@@ -1071,9 +1071,9 @@ public class LevelScreen implements Screen {
 		}
 	}
 
-	private void updateClouds(float delta) {
-		for (TutorialText cloud : clouds) {
-			cloud.scroll(delta);
+	private void updateTutorialTexts(float delta) {
+		for (TutorialText tutorial : tutorialTexts) {
+			tutorial.scroll(delta);
 		}
 	}
 
@@ -1223,7 +1223,7 @@ public class LevelScreen implements Screen {
 		timeLeft -= delta;
 		if (stateTime < 1.0f) {
 			movingLeft = false;
-			running = false;
+			movingRight = false;
 			player.stopMoving();
 			return;
 		}
@@ -1236,7 +1236,7 @@ public class LevelScreen implements Screen {
 				movingLeft = (e.type == 1);
 			}
 			if (e.value == 4) {
-				running = (e.type == 1);
+				movingRight = (e.type == 1);
 			}
 		}
 		for (Hotspot t : touches) {
@@ -1254,8 +1254,8 @@ public class LevelScreen implements Screen {
 		}
 	}
 
-	public static void addEnemy(Fireball fb) {
-		enemies.add(fb);
+	public static void addFireball(Fireball fb) {
+		fireballs.add(fb);
 	}
 
 	/**
@@ -1275,10 +1275,10 @@ public class LevelScreen implements Screen {
 		// background by speed * 5 per 1/60 s, the same factor that getBackgroundSpeed reports. At
 		// the 0.02 s cap the factor is 1.2, so the step is speed * 6.
 		if (levelWidth > Game.VIEW_WIDTH) {
-			if (farBackground.advance(delta)) {
-				nearBackground.advance(delta);
+			if (frontLayer.advance(delta)) {
+				backLayer.advance(delta);
 			}
-			levelWidth += farBackground.getSpeed() * 5 * (60 * delta);
+			levelWidth += frontLayer.getSpeed() * 5 * (60 * delta);
 		}
 		for (KeyAction e : inputEvents) {
 			// Type 1 events are presses and any other type a release, the same rule updateReady
@@ -1298,7 +1298,7 @@ public class LevelScreen implements Screen {
 						movingLeft = true;
 						break;
 					case 4:
-						running = true;
+						movingRight = true;
 						break;
 					case 5:
 						player.kick();
@@ -1309,7 +1309,7 @@ public class LevelScreen implements Screen {
 				} else {
 					player.toggleCheat();
 				}
-				hintShown = true;
+				usingKeys = true;
 			} else {
 				if (e.value == 20) {
 					pause();
@@ -1318,7 +1318,7 @@ public class LevelScreen implements Screen {
 						movingLeft = false;
 					} else {
 						if (e.value == 4) {
-							running = false;
+							movingRight = false;
 						}
 					}
 				}
@@ -1340,21 +1340,21 @@ public class LevelScreen implements Screen {
 						}
 					}
 				}
-				hintShown = false;
+				usingKeys = false;
 			}
 			// The left pad spans x 0 to 330 from y 290. Right and left buttons are checked first,
 			// and a touch elsewhere in the pad, or a kind 1 touch in it, stops movement.
 			if (t.kind != 1) {
 				if (t.hitTest(160, 310, 150, 155)) {
-					running = true;
+					movingRight = true;
 					movingLeft = false;
 				} else {
 					if (t.hitTest(30, 310, 125, 155)) {
-						running = false;
+						movingRight = false;
 						movingLeft = true;
 					} else {
 						if (t.hitTest(0, 290, 330, 220)) {
-							running = false;
+							movingRight = false;
 							movingLeft = false;
 						}
 					}
@@ -1362,13 +1362,13 @@ public class LevelScreen implements Screen {
 			}
 			if (t.kind == 1) {
 				if (t.hitTest(0, 290, 330, 220)) {
-					running = false;
+					movingRight = false;
 					movingLeft = false;
 				}
 			}
 		}
-		// running wins over movingLeft when both are set.
-		if (running) {
+		// movingRight wins over movingLeft when both are set.
+		if (movingRight) {
 			player.moveRight();
 		} else {
 			if (movingLeft) {
@@ -1433,9 +1433,9 @@ public class LevelScreen implements Screen {
 		// The player is updated before the rest. Animations only advance in the Running state, so
 		// sprites freeze while paused or in overlays.
 		player.update(delta);
-		updateEnemies(delta);
+		updateFireballs(delta);
 		updateMessages(delta);
-		updateClouds(delta);
+		updateTutorialTexts(delta);
 		updateActors(delta);
 		updateTiles(delta);
 		updateAnimations(delta);
@@ -1450,7 +1450,7 @@ public class LevelScreen implements Screen {
 	 * this frame keeps its flag.
 	 */
 	private void updateRunningQuote() {
-		running = false;
+		movingRight = false;
 		movingLeft = false;
 		if (stateTime < 1.0f) {
 			return;
@@ -1464,7 +1464,7 @@ public class LevelScreen implements Screen {
 				movingLeft = (e.type == 1);
 			}
 			if (e.value == 4) {
-				running = (e.type == 1);
+				movingRight = (e.type == 1);
 			}
 		}
 		for (Hotspot t : touches) {
@@ -1627,9 +1627,9 @@ public class LevelScreen implements Screen {
 		Gdx.graphics.getGL20().glEnable(GL20.GL_BLEND);
 		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		shapes.begin(ShapeRenderer.ShapeType.Filled);
-		// The control overlay stays until the first key press sets hintShown, and is never shown
+		// The control overlay stays until the first key press sets usingKeys, and is never shown
 		// after the boss dies.
-		if (!(hintShown) && !(bossState == BossState.Died)) {
+		if (!(usingKeys) && !(bossState == BossState.Died)) {
 			shapes.setColor(0, 0, 0, .4f);
 			shapes.triangle(Game.VIEW_WIDTH - 145, 460, Game.VIEW_WIDTH - 105, 380, Game.VIEW_WIDTH - 65, 460);
 			shapes.circle(Game.VIEW_WIDTH - 190, 420, 40);
@@ -1743,7 +1743,7 @@ public class LevelScreen implements Screen {
 	 * The pulse follows sin(stateTime / 0.25) / 2, peaking at 0.5 about every 1.57 s.
 	 */
 	private void drawHint(float opacity) {
-		if (hintShown) {
+		if (usingKeys) {
 			TextRenderer.drawSmallTextCentered("PRESS FIRE BUTTON", batch, 410);
 		} else {
 			batch.end();
@@ -1758,8 +1758,8 @@ public class LevelScreen implements Screen {
 		}
 	}
 
-	public static Background getFarBackground() {
-		return farBackground;
+	public static Background getFrontLayer() {
+		return frontLayer;
 	}
 
 	public static BossState getBossState() {
@@ -1783,14 +1783,14 @@ public class LevelScreen implements Screen {
 		// The backgrounds are laid out in 1706-wide pairs of two 853-wide halves. A layer's x wraps
 		// within one pair, so the loop repeats the pair until VIEW_WIDTH + 1706 is covered.
 		for (int i = 0; i < Game.VIEW_WIDTH + 1706; i += 1706) {
-			batch.draw(nearBackground.getSprite(true), nearBackground.getX() + i, nearBackground.getY());
-			batch.draw(nearBackground.getSprite(false), nearBackground.getX() + 853 + i, nearBackground.getY());
-			batch.draw(farBackground.getSprite(true), farBackground.getX() + i, farBackground.getY());
-			batch.draw(farBackground.getSprite(false), farBackground.getX() + 853 + i, farBackground.getY());
+			batch.draw(backLayer.getSprite(true), backLayer.getX() + i, backLayer.getY());
+			batch.draw(backLayer.getSprite(false), backLayer.getX() + 853 + i, backLayer.getY());
+			batch.draw(frontLayer.getSprite(true), frontLayer.getX() + i, frontLayer.getY());
+			batch.draw(frontLayer.getSprite(false), frontLayer.getX() + 853 + i, frontLayer.getY());
 		}
 		drawTiles();
-		drawClouds();
-		drawEnemyLabels();
+		drawTutorialTexts();
+		drawFireballs();
 		drawActors();
 		drawPlayer();
 		drawMessages();
@@ -1954,14 +1954,14 @@ public class LevelScreen implements Screen {
 			for (Actor a : actors) {
 				a.setX(a.getX() + offsetX);
 			}
-			Iterator<TutorialText> iterator = clouds.iterator();
+			Iterator<TutorialText> iterator = tutorialTexts.iterator();
 			while (iterator.hasNext()) {
 				iterator.next().posX += offsetX;
 			}
 			for (FloatingText t : messages) {
 				t.setPosX(t.getPosX() + offsetX);
 			}
-			for (Fireball b : enemies) {
+			for (Fireball b : fireballs) {
 				b.setPosX(b.getPosX() + offsetX);
 			}
 			levelWidth += offsetX;
@@ -1983,36 +1983,36 @@ public class LevelScreen implements Screen {
 	}
 
 	/**
-	 * flyAnim is updated twice, so it gets double the delta of the others.
+	 * hatAnim is updated twice, so it gets double the delta of the others.
 	 */
 	public void updateAnimations(float delta) {
-		smallWalkAnim.update(delta);
-		smallRunAnim.update(delta);
-		bigWalkAnim.update(delta);
-		bigRunAnim.update(delta);
-		flyAnim.update(delta);
-		flyAnim.update(delta);
-		goombaAnim.update(delta);
-		shieldAnim.update(delta);
-		deathAnim.update(delta);
-		enemyWalkAnim.update(delta);
-		walkerAnim.update(delta);
-		hopperAnim.update(delta);
-		turtleAnim.update(delta);
-		cannonAnim.update(delta);
-		spikeAnim.update(delta);
-		fireAnim.update(delta);
-		ghostAnim.update(delta);
-		brickAnim.update(delta);
-		pipeAnim.update(delta);
-		bossAnim.update(delta);
-		bossWalkAnim.update(delta);
+		heroWalkLeftAnim.update(delta);
+		heroArmedLeftAnim.update(delta);
+		heroWalkRightAnim.update(delta);
+		heroArmedRightAnim.update(delta);
+		hatAnim.update(delta);
+		hatAnim.update(delta);
+		girlTiedAnim.update(delta);
+		girlWalkRightAnim.update(delta);
+		girlWalkLeftAnim.update(delta);
+		crawlerLeftAnim.update(delta);
+		crawlerRightAnim.update(delta);
+		walker2LeftAnim.update(delta);
+		walker2RightAnim.update(delta);
+		walkerLeftAnim.update(delta);
+		walkerRightAnim.update(delta);
+		hopperLeftAnim.update(delta);
+		hopperRightAnim.update(delta);
+		throwerLeftAnim.update(delta);
+		throwerRightAnim.update(delta);
+		walkerWorld5LeftAnim.update(delta);
+		walkerWorld5RightAnim.update(delta);
+		bossLeftAnim.update(delta);
+		bossRightAnim.update(delta);
+		shooterBossLeftAnim.update(delta);
+		shooterBossRightAnim.update(delta);
 		coinAnim.update(delta);
-		flagAnim.update(delta);
-		cloudAnim.update(delta);
-		cloudAltAnim.update(delta);
-		blockAnim.update(delta);
-		questionAnim.update(delta);
-		itemAnim.update(delta);
+		waterAnim.update(delta);
+		heartAnim.update(delta);
 	}
 }

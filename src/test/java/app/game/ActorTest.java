@@ -81,7 +81,7 @@ public class ActorTest {
         Crawler c = add(new Crawler(400, 400));
         LevelScreen.hearts = 2;
         player.shoot();
-        Fireball shot = LevelScreen.getEnemies().get(0);
+        Fireball shot = LevelScreen.getFireballs().get(0);
         for (int i = 0; i < 30 && c.getHealth() == 2; i++) {
             Headless.frames(game, 1);
         }

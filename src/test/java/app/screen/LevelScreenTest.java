@@ -68,14 +68,14 @@ public class LevelScreenTest {
         Stage tile = new Stage(600, 0, 10);
         LevelScreen.addTile(tile);
         Headless.frames(game, 1);
-        float far = LevelScreen.getFarBackground().getX();
-        float near = LevelScreen.getNearBackground().getX();
+        float far = LevelScreen.getFrontLayer().getX();
+        float near = LevelScreen.getBackLayer().getX();
         float tileX = tile.getX();
         Headless.frames(game, 10);
         float step = LevelScreen.getBackgroundSpeed() * 10;
         assertEquals(-50f, step, 0.01f);
-        assertEquals(far + step, LevelScreen.getFarBackground().getX(), 0.01f);
-        assertEquals(near + step / 2, LevelScreen.getNearBackground().getX(), 0.01f);
+        assertEquals(far + step, LevelScreen.getFrontLayer().getX(), 0.01f);
+        assertEquals(near + step / 2, LevelScreen.getBackLayer().getX(), 0.01f);
         assertEquals(tileX + step, tile.getX(), 0.01f);
         assertEquals(Game.VIEW_WIDTH / 2, p.getPosX(), 6f);
 
@@ -83,13 +83,13 @@ public class LevelScreenTest {
         LevelScreen.hearts = 1;
         press(game, Keys.DOWN, 1);
         assertEquals(0, LevelScreen.hearts);
-        assertEquals(1, LevelScreen.getEnemies().size());
-        Fireball shot = LevelScreen.getEnemies().get(0);
+        assertEquals(1, LevelScreen.getFireballs().size());
+        Fireball shot = LevelScreen.getFireballs().get(0);
         assertTrue(shot.isAlive() && !shot.isHostile() && shot.isMovingRight());
         assertFalse(p.isKicking());
         press(game, Keys.DOWN, 1);
         assertTrue("no hearts: shooting kicks", p.isKicking());
-        assertEquals(1, LevelScreen.getEnemies().size());
+        assertEquals(1, LevelScreen.getFireballs().size());
     }
 
     @Test
