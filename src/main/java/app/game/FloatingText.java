@@ -13,7 +13,7 @@ public class FloatingText
 	}
 	
 	private float posX, posY;
-	private float alpha, opacity;
+	private float angle, opacity;
 	private boolean alive;
 	private TextureRegion sprite;
 	private String text;
@@ -22,14 +22,14 @@ public class FloatingText
 	
 	public float getOpacity() { return opacity; }
 	public TextureRegion getSprite() { return sprite; }
-	public float getAlpha() { return alpha; }
+	public float getAngle() { return angle; }
 	public TextStyle getStyle() { return style; }
 	public String getText() { return text; }
 	public float getPosX() { return posX; }
 	public float getPosY() { return posY; }
 	public boolean isAlive() { return alive; }
 	
-	public void setAlpha(float a) { alpha = a; }
+	public void setAngle(float a) { angle = a; }
 	public void setPosX(float posX) { this.posX = posX; }
 	
 	public FloatingText(float x, float y, String text, TextStyle style)

@@ -15,22 +15,22 @@ public class Stage {
     private float angle;
     public int type;
     private int speed;
-    private int countdown;
-    private int cooldown;
+    private int speedY;
+    private int gravity;
     public TextureRegion sprite;
     /**
      * These are read once at construction, so LevelScreen must be set up first.
      */
     private Player player = LevelScreen.getPlayer();
     private List<Actor> enemies = LevelScreen.getActors();
-    private List<Fireball> powerUps = LevelScreen.getFireballs();
+    private List<Fireball> fireballs = LevelScreen.getFireballs();
 
     public Stage(float startX, float startY, int kind) {
         x = startX;
         y = startY;
         speed = 0;
-        countdown = 0;
-        cooldown = 0;
+        speedY = 0;
+        gravity = 0;
         // World numbers outside 1 to 4 use the default sprite set.
         int world = SaveData.getWorld();
         type = kind;
@@ -114,18 +114,18 @@ public class Stage {
         }
     }
 
-    private void collectPowerUps() {
-        for (Fireball power : powerUps) {
+    private void handleFireballs() {
+        for (Fireball fireball : fireballs) {
             // Any live fireball touching the block is spent. Only non-hostile ones bump a type-25
             // block, in the fireball's direction.
-            if (power.isAlive() && power.bounds.intersects(bounds)) {
-                power.setAlive(false);
+            if (fireball.isAlive() && fireball.bounds.intersects(bounds)) {
+                fireball.setAlive(false);
                 SoundManager.playSoundEffect(SoundManager.sndfxHit);
 
-                if (type == 25 && !power.isHostile()) {
-                    cooldown = 2;
-                    countdown = -25;
-                    speed = (power.isMovingRight()) ? 5 : -5;
+                if (type == 25 && !fireball.isHostile()) {
+                    gravity = 2;
+                    speedY = -25;
+                    speed = (fireball.isMovingRight()) ? 5 : -5;
 
                     LevelScreen.score += 50;
                 }
@@ -137,7 +137,7 @@ public class Stage {
         // Power-up checks run for types above 9 except the heart and the 1up. Type 8 ignores the
         // player, and the three pickups ignore enemies.
         if (type > 9 && type != 11 && type != 23) {
-            collectPowerUps();
+            handleFireballs();
         }
 
         if (type != 8) {
@@ -158,7 +158,7 @@ public class Stage {
             if (enemy.hitbox.intersects(this.bounds) && (!enemy.isDefeated() || enemy.isStunned())) {
                 // While moving, a type-25 block hits any enemy it touches. Type 8 lets stompable
                 // enemies pass through.
-                if (countdown != 0 && type == 25) {
+                if (speedY != 0 && type == 25) {
                     enemy.hit();
                     continue;
                 } else if (enemy.stompable && type == 8) {
@@ -205,34 +205,34 @@ public class Stage {
             return;
         }
 
-        if (cooldown != 0) {
+        if (gravity != 0) {
             return;
         }
 
         // The order matters. Pickups are taken even while cheating, then come head bumps, then
         // side pushes, and only then landing on the top.
         if (player.bodyBox.intersects(bounds)) {
-            if (spawnSpecialItems()) {
+            if (collectPickup()) {
                 return;
             }
             if (player.isCheating()) {
                 return;
             }
-            if (handleBounce()) {
+            if (handleHeadBump()) {
                 return;
             }
-            if (landOnPlatform()) {
+            if (handleSidePush()) {
                 return;
             }
-            tryLaunch();
+            landOnTop();
         }
     }
 
-    private boolean landOnPlatform() {
+    private boolean handleSidePush() {
         // The body box is trimmed 10 from the top and 25 from the bottom, so only a real side
         // overlap counts and standing on the block or hitting it from below does not.
         if (bounds.intersects(player.bodyBox.left, player.bodyBox.top + 10.0f, player.bodyBox.right, (player.bodyBox.bottom - 25.0f))) {
-            // These thin platforms never push sideways but still return true, so tryLaunch is
+            // These thin platforms never push sideways but still return true, so landOnTop is
             // skipped for that step.
             if (type == 29 || type == 34 || type == 30 || type == 24 || type == 18) {
                 return true;
@@ -250,8 +250,8 @@ public class Stage {
             // Only a kicking player whose y is less than the block's y + 10 knocks a type-25 block
             // sideways at ±5.
             if (type == 25 && player.isKicking() && player.getPosY() < y + 10.0f) {
-                cooldown = 2;
-                countdown = -25;
+                gravity = 2;
+                speedY = -25;
                 speed = (player.isFacingRight()) ? 5 : -5;
 
                 LevelScreen.score += 50;
@@ -261,17 +261,17 @@ public class Stage {
         return false;
     }
 
-    private boolean tryLaunch() {
+    private boolean landOnTop() {
         if (bounds.intersects(player.feetBox)) {
             // The player is snapped on top only while it falls (its speedY is positive). Each snap
-            // on type 24 adds 1 to countdown, so that platform sinks faster every time.
+            // on type 24 adds 1 to the block's speedY, so that platform sinks faster every time.
             if (player.getSpeedY() > 0) {
                 player.setAirborne(false);
                 player.setSpeedY(0);
                 player.setPosY(y - 40);
 
                 if (type == 24) {
-                    countdown++;
+                    speedY++;
                 }
             }
             return true;
@@ -279,13 +279,13 @@ public class Stage {
         return false;
     }
 
-    private boolean handleBounce() {
+    private boolean handleHeadBump() {
         if (player.headBox.intersects(bounds)) {
             // Head hits on type 25 launch it upward. Types 35, 12 and 33 push the player below the
             // block. Any other type falls through to the side and feet checks.
             if (type == 25 && player.getPosY() > 4.0f) {
-                cooldown = 2;
-                countdown = -20;
+                gravity = 2;
+                speedY = -20;
                 LevelScreen.score += 50;
                 player.setSpeedY(-3);
             } else if (type != 35 && !(type == 12 | type == 33)) {
@@ -300,7 +300,7 @@ public class Stage {
         return false;
     }
 
-    private boolean spawnSpecialItems() {
+    private boolean collectPickup() {
         if (type == 9) {
             // The check runs before the increment, so with 99 coins this pickup is the 100th and
             // gives a 1up worth 100 points on top of the usual 10.
@@ -321,7 +321,7 @@ public class Stage {
         } else if (type == 11) {
             LevelScreen.hearts += 2;
             FloatingText text = new FloatingText(x, y, SoundManager.tileOtherBullet1);
-            text.setAlpha(angle);
+            text.setAngle(angle);
             LevelScreen.addMessage(text);
             x = -100;
 
@@ -358,8 +358,8 @@ public class Stage {
         return type;
     }
 
-    public void setCountdown(int countdown) {
-        this.countdown = countdown;
+    public void setSpeedY(int speedY) {
+        this.speedY = speedY;
     }
 
     public void setX(float x) {
@@ -384,8 +384,8 @@ public class Stage {
         // Types below 8, and -1, never get bounds, movement or collisions here. Type 28 was turned
         // into 1 in the constructor, so it is excluded twice.
         if ((type >= 8) && type != 28) {
-            // For hearts, speed and countdown each move one unit toward zero per step before
-            // cooldown is added, so a pushed heart slows to rest.
+            // For hearts, speed and speedY each move one unit toward zero per step before
+            // gravity is added, so a pushed heart slows to rest.
             if (type == 11) {
                 if (speed > 0) {
                     speed--;
@@ -394,20 +394,20 @@ public class Stage {
                     speed++;
                 }
 
-                if (countdown > 0) {
-                    countdown--;
+                if (speedY > 0) {
+                    speedY--;
                 }
-                if (countdown < 0) {
-                    countdown++;
+                if (speedY < 0) {
+                    speedY++;
                 }
             }
 
-            // A bumped block keeps cooldown at 2, so countdown climbs by 2 each step: from -25 it
+            // A bumped block keeps gravity at 2, so speedY climbs by 2 each step: from -25 it
             // rises for about 12 steps, then turns positive and the block falls with growing
-            // speed. Because cooldown never returns to zero here, player collisions stay off for
+            // speed. Because gravity never returns to zero here, player collisions stay off for
             // that block from then on.
-            countdown += cooldown;
-            y += (countdown) * (65 * delta);
+            speedY += gravity;
+            y += (speedY) * (65 * delta);
 
             if (type == 8) {
                 // Type 8 is 40 wide and 10 high. The pickups use a 10 by 10 box in the middle of

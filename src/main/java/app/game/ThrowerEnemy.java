@@ -30,7 +30,7 @@ public class ThrowerEnemy extends Actor{
   public void onDefeated(){
     // The Stage is added before the base defeat handling runs.
     Stage barrel = new Stage(this.x, this.y, 11);
-    barrel.setCountdown(-15);
+    barrel.setSpeedY(-15);
 
     barrel.resetAngle();
 

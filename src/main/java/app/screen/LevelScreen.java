@@ -781,7 +781,7 @@ public class LevelScreen implements Screen {
 				}
 				if (t.getSprite() != null) {
 					batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, t.getOpacity());
-					batch.draw(t.getSprite(), t.getPosX(), t.getPosY(), 20, 20, 40, 40, 1, 1, t.getAlpha());
+					batch.draw(t.getSprite(), t.getPosX(), t.getPosY(), 20, 20, 40, 40, 1, 1, t.getAngle());
 					batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1);
 				}
 			}
