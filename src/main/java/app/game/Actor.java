@@ -19,18 +19,18 @@ public abstract class Actor{
   /** Width and height of the drawn frame. */
   protected float size = 80;
   /** The hits the actor can still take. */
-  protected int contactDamage = 1;
+  protected int health = 1;
   /** 1 for ground walkers, which fall and meet blocks; 0 for flyers, which pass through them. */
   protected int collisionKind;
   protected float maxFallSpeed = 10;
   protected int scoreValue = 100;
-  protected boolean firstFrame;
+  protected boolean bossOnFeet;
   public Hitbox hitbox = new Hitbox();
   protected boolean defeated;
   /** The actor's rotation in degrees; the beaten bosses spin by changing it. */
-  protected float deathTimer;
+  protected float rotation;
   /** Seconds since the last hit, counted down from 1; it keeps falling below zero. */
-  protected float aggroTimer;
+  protected float hurtTimer;
   /** 0 and 1 stand facing right and left, 2 and 3 walk right and left, 4 and 5 are hurt. */
   protected int animState = 1;
   protected boolean jumping;
@@ -41,7 +41,7 @@ public abstract class Actor{
    */
   protected int state;
   /** True while the actor rises in a hop: it passes the type-8 markers, and a block above ends the hop. */
-  protected boolean stompable;
+  protected boolean rising;
   private boolean following;
 
   protected abstract void setFacing(boolean toRight, int type);
@@ -59,19 +59,19 @@ public abstract class Actor{
    * The per-frame step: the actor's own behaviour, movement with the level's scrolling, gravity
    * for ground walkers and the tumbling beaten, the hitbox, and meeting the player. Actors right
    * of the camera window only scroll, as the tiles there do, and so does a waiting boss (the
-   * actors that set firstFrame) until the level has scrolled to its end.
+   * actors that set bossOnFeet) until the level has scrolled to its end.
    */
   public void update(){
     float dt = Math.min(Gdx.graphics.getDeltaTime(), 0.02f);
     float frames = dt * 60;
     if (x > Game.VIEW_WIDTH + 40
-        || (firstFrame && LevelScreen.getBossState() == BossState.Waiting && !LevelScreen.isLevelShort())){
+        || (bossOnFeet && LevelScreen.getBossState() == BossState.Waiting && !LevelScreen.isLevelShort())){
       //right of the camera window, or a boss before the level's end, it waits, moving only with the level
       x += LevelScreen.getBackgroundSpeed() * frames;
       return;
     }
     state = (state < 2) ? collisionKind : state + 1;
-    aggroTimer -= dt;
+    hurtTimer -= dt;
     update(dt);
 
     x += (velocityX + LevelScreen.getBackgroundSpeed()) * frames;
@@ -79,7 +79,7 @@ public abstract class Actor{
     if (collisionKind == 1 || state > 1){
       velocityY = Math.min(velocityY + frames, maxFallSpeed);
     }
-    stompable = jumping && velocityY < 0;
+    rising = jumping && velocityY < 0;
     draw();
 
     if (defeated || player.isDead()){
@@ -93,7 +93,7 @@ public abstract class Actor{
     } else if (player.bodyBox.intersects(hitbox)){
       if (player.isKicking()){
         //kicked, once per hurt spell
-        if (aggroTimer <= 0)
+        if (hurtTimer <= 0)
           hit();
       } else {
         player.takeHit();
@@ -106,9 +106,9 @@ public abstract class Actor{
     if (defeated)
       return;
 
-    contactDamage--;
-    aggroTimer = 1;
-    if (contactDamage <= 0)
+    health--;
+    hurtTimer = 1;
+    if (health <= 0)
       onDefeated();
   }
 
@@ -180,12 +180,12 @@ public abstract class Actor{
     velocityX = speed;
   }
 
-  public void setTimer(float timer){
-    deathTimer = timer;
+  public void setRotation(float rotation){
+    this.rotation = rotation;
   }
 
   public float getRotation(){
-    return deathTimer;
+    return rotation;
   }
 
   public float getSize(){
@@ -198,7 +198,7 @@ public abstract class Actor{
   }
 
   public int getHealth(){
-    return contactDamage;
+    return health;
   }
 
   public int getKind(){
@@ -228,11 +228,11 @@ public abstract class Actor{
   }
 
   /**
-   * Beaten but still landing on blocks: a ground boss walking out. Bosses set firstFrame, and one
+   * Beaten but still landing on blocks: a ground boss walking out. Bosses set bossOnFeet, and one
    * that clears it with a last leap falls through instead.
    */
   public boolean isStunned(){
-    return defeated && firstFrame && state == 1;
+    return defeated && bossOnFeet && state == 1;
   }
 
   /** A beaten actor is no longer turned by the type-8 markers. */

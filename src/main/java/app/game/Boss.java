@@ -8,7 +8,7 @@ import app.screen.LevelScreen.LevelState;
 
 /**
  * The first boss, on level 10: a ground boss that walks the screen width and jumps every 5 to 7
- * seconds, with no shots. Its jump timer pauses while aggroTimer is positive.
+ * seconds, with no shots. Its jump timer pauses while hurtTimer is positive.
  */
 public class Boss extends Actor{
   float actionTimer;
@@ -16,14 +16,14 @@ public class Boss extends Actor{
   public Boss(float x, float y){
     this.setX(x);
     this.setY(y);
-    this.contactDamage = 15;
+    this.health = 15;
     this.collisionKind = 1;
     this.speed = 3;
     this.maxFallSpeed = 5;
 
     this.scoreValue = 2500;
 
-    firstFrame = true;
+    bossOnFeet = true;
 
     this.actionTimer = 5;
   }
@@ -77,7 +77,7 @@ public class Boss extends Actor{
       this.velocityX = -speed;
     }
 
-    if (aggroTimer > 0){
+    if (hurtTimer > 0){
       this.animState = (player.getPosX() > x) ? 4 : 5;
     } else {
       this.animState = (this.velocityX > 0) ? 2 : 3;

@@ -7,7 +7,7 @@ import app.screen.LevelScreen.BossState;
 import app.screen.LevelScreen.LevelState;
 
 /**
- * Ground boss that hops every 0.4 to 1.4 seconds and walks at speed 1, or at 5 while deathTimer is
+ * Ground boss that hops every 0.4 to 1.4 seconds and walks at speed 1, or at 5 while rotation is
  * exactly 0.
  */
 public class BrainMonster extends Actor{
@@ -16,14 +16,14 @@ public class BrainMonster extends Actor{
   public BrainMonster(float x, float y){
     this.setX(x);
     this.setY(y);
-    this.contactDamage = 15;
+    this.health = 15;
     this.collisionKind = 1;
     this.speed = 1;
     this.maxFallSpeed = 5;
 
     this.scoreValue = 50000;
 
-    firstFrame = true;
+    bossOnFeet = true;
 
     this.hopTimer = 1;
   }
@@ -57,7 +57,7 @@ public class BrainMonster extends Actor{
   protected void update(float dt){
     // Re-applying the facing rescales velocityX to the new speed and keeps its direction. A
     // stopped monster is sent left.
-    if(this.deathTimer == 0){
+    if(this.rotation == 0){
       speed = 5;
       this.setFacing(velocityX > 0, -1);
     } else {
@@ -80,13 +80,13 @@ public class BrainMonster extends Actor{
       if(this.x > Game.VIEW_WIDTH-100)
         velocityX = -5;
 
-      this.deathTimer -= 6;
+      this.rotation -= 6;
       this.size += 1;
 
-      // firstFrame is cleared here so the -25 jump happens only once.
-      if(firstFrame){
+      // bossOnFeet is cleared here so the -25 jump happens only once.
+      if(bossOnFeet){
         this.velocityY = -25; //jump
-        firstFrame = false;
+        bossOnFeet = false;
       }
 
       LevelScreen.setMovingLeft(false);
@@ -94,8 +94,8 @@ public class BrainMonster extends Actor{
       return;
     }
 
-    //face player while aggro, otherwise face walking direction
-    if (aggroTimer > 0){
+    //face player while hurt, otherwise face walking direction
+    if (hurtTimer > 0){
       this.animState = (player.getPosX() > this.x) ? 4 : 5;
     } else {
       this.animState = (this.velocityX > 0) ? 2 : 3;

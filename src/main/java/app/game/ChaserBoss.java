@@ -19,13 +19,13 @@ public class ChaserBoss extends Actor{
 
     this.setX(x);
     this.setY(y);
-    this.contactDamage = 15;
+    this.health = 15;
     this.speed = 3;
     this.maxFallSpeed = 5;
 
     this.scoreValue = 10000;
 
-    firstFrame = true;
+    bossOnFeet = true;
 
     shotTimer = 1.5f;
   }
@@ -111,13 +111,13 @@ public class ChaserBoss extends Actor{
         moveUp();
     }
 
-    if (aggroTimer > 0){
+    if (hurtTimer > 0){
       this.animState = (player.getPosX() > this.x) ? 4 : 5;
     } else {
       this.animState = (player.getPosX() > this.x) ? 2 : 3;
       shotTimer -= dt;
 
-      // Each non-aggro frame has a 1 in 20 chance of picking left or right at even odds. When
+      // Each non-hurt frame has a 1 in 20 chance of picking left or right at even odds. When
       // stopped, it always picks one.
       if (this.velocityX == 0 || Math.floor(Math.random() * 20) == 0){
         if (Math.floor(Math.random() * 2) == 0){

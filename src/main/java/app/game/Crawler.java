@@ -8,7 +8,7 @@ public class Crawler extends Actor{
   public Crawler(float x, float y){
     this.setX(x);
     this.setY(y);
-    this.contactDamage = 2;
+    this.health = 2;
     this.collisionKind = 1;
   }
 
@@ -33,7 +33,7 @@ public class Crawler extends Actor{
       this.velocityX = -speed;
     }
 
-    if (aggroTimer > 0){
+    if (hurtTimer > 0){
       //face player
       animState = (player.getPosX() > x) ? 4 : 5;
     } else {

@@ -22,13 +22,13 @@ public class FinalBoss extends Actor{
     this.setX(x);
     this.setY(y);
 
-    this.contactDamage = 15;
+    this.health = 15;
     this.speed = 4;
     this.maxFallSpeed = 5;
 
     this.scoreValue = 30000;
 
-    firstFrame = true;
+    bossOnFeet = true;
 
     shotTimer = 1.5f;
     spawnTimer = 1.5f;
@@ -79,14 +79,14 @@ public class FinalBoss extends Actor{
 
 
     if(defeated){
-      // On each defeated frame until y reaches the view bottom, it grows by 1, lowers deathTimer
+      // On each defeated frame until y reaches the view bottom, it grows by 1, lowers rotation
       // by 6 and is pulled into the x range 200 to 600.
       if(this.y < Game.VIEW_HEIGHT){
           this.moveUp();
 
           LevelScreen.setMovingLeft(false);
           LevelScreen.setMovingRight(false);
-          this.deathTimer -= 6;
+          this.rotation -= 6;
           this.size += 1;
 
           if(this.x < 200){
@@ -132,7 +132,7 @@ public class FinalBoss extends Actor{
         moveUp();
     }
 
-    if (aggroTimer > 0){
+    if (hurtTimer > 0){
       this.animState = (player.getPosX() > this.x) ? 4 : 5;
     } else {
       this.animState = (player.getPosX() > this.x) ? 2 : 3;

@@ -8,18 +8,18 @@ import app.screen.LevelScreen;
  */
 public class GuardEnemy extends Actor{
 
-  float shotTimer;
-  int volleyCount;
+  float summonTimer;
+  int summonCount;
 
   public GuardEnemy(float x, float y){
     this.setX(x);
     this.setY(y);
-    this.contactDamage = 4;
+    this.health = 4;
     this.size = 80;
     this.speed = 3;
 
-    this.shotTimer = 0;
-    this.volleyCount = 0;
+    this.summonTimer = 0;
+    this.summonCount = 0;
 
     this.scoreValue += 400;
   }
@@ -41,7 +41,7 @@ public class GuardEnemy extends Actor{
   @Override
   public void update(float dt){
     //guards leave the scene once defeated or after summoning five crawlers
-    if(defeated || volleyCount > 4){
+    if(defeated || summonCount > 4){
       moveLeft();
       moveDown();
       this.animState = 3;
@@ -64,8 +64,8 @@ public class GuardEnemy extends Actor{
         moveUp();
     }
 
-    // It chases the player only while aggroTimer is negative.
-    if(aggroTimer < 0){
+    // It chases the player only while hurtTimer is negative.
+    if(hurtTimer < 0){
       if (this.originX() < player.getPosX()){
           //move right (at player)
           moveRight();
@@ -81,17 +81,17 @@ public class GuardEnemy extends Actor{
         this.animState = 3;
     }
 
-    if(this.y < 100 && shotTimer < 0 && !defeated){
+    if(this.y < 100 && summonTimer < 0 && !defeated){
       LevelScreen.addActor(
           new Crawler(this.x, this.y)
       );
 
       //summon another crawler in 15 seconds
-      shotTimer = 15;
-      volleyCount++;
+      summonTimer = 15;
+      summonCount++;
     }
     // The timer counts down after the check, so the first Crawler comes on the frame after
-    // shotTimer drops below 0.
-    shotTimer -= dt;
+    // summonTimer drops below 0.
+    summonTimer -= dt;
   }
 }

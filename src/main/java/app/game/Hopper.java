@@ -11,7 +11,7 @@ public class Hopper extends Actor{
   public Hopper(float x, float y){
     this.setX(x);
     this.setY(y);
-    this.contactDamage = 3;
+    this.health = 3;
     this.collisionKind = 1;
     this.speed = 2;
     this.scoreValue += 200;
@@ -114,7 +114,7 @@ public class Hopper extends Actor{
       velocityX = (velocityX != 0) ? ((velocityX > 0) ? 4 : -4) : 0;
     }
 
-    if (aggroTimer > 0){
+    if (hurtTimer > 0){
       //face player
       animState = (player.getPosX() > this.x) ? 4 : 5;
     } else {

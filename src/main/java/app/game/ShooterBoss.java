@@ -8,7 +8,7 @@ import app.screen.LevelScreen.LevelState;
 
 /**
  * Ground boss that walks the screen width, fires every 13 seconds and jumps every 7 to 9 seconds.
- * Both timers pause while aggroTimer is positive.
+ * Both timers pause while hurtTimer is positive.
  */
 public class ShooterBoss extends Actor{
   float shotCooldown;
@@ -17,14 +17,14 @@ public class ShooterBoss extends Actor{
   public ShooterBoss(float x, float y){
     this.setX(x);
     this.setY(y);
-    this.contactDamage = 15;
+    this.health = 15;
     this.collisionKind = 1;
     this.speed = 3;
     this.maxFallSpeed = 5;
 
     this.scoreValue = 5000;
 
-    firstFrame = true;
+    bossOnFeet = true;
 
     this.shotCooldown = 15;
     this.actionTimer = 5;
@@ -83,8 +83,8 @@ public class ShooterBoss extends Actor{
       this.velocityX = -speed;
     }
 
-    //face player while aggro, otherwise face walking direction
-    if (aggroTimer > 0){
+    //face player while hurt, otherwise face walking direction
+    if (hurtTimer > 0){
       this.animState = (player.getPosX() > x) ? 4 : 5;
     } else {
       this.animState = (this.velocityX > 0) ? 2 : 3;

@@ -156,12 +156,12 @@ public class Stage {
             }
 
             if (enemy.hitbox.intersects(this.bounds) && (!enemy.isDefeated() || enemy.isStunned())) {
-                // While moving, a type-25 block hits any enemy it touches. Type 8 lets stompable
+                // While moving, a type-25 block hits any enemy it touches. Type 8 lets rising
                 // enemies pass through.
                 if (speedY != 0 && type == 25) {
                     enemy.hit();
                     continue;
-                } else if (enemy.stompable && type == 8) {
+                } else if (enemy.rising && type == 8) {
                     continue;
                 }
 
@@ -178,8 +178,8 @@ public class Stage {
                         // the block's top.
                         enemy.y = this.y - (enemy.getHeight() / 2);
                         enemy.reset();
-                    } else if ((enemy.stompable && bounds.intersects((enemy.hitbox.left + 15), enemy.hitbox.top, enemy.hitbox.right - 15, enemy.hitbox.top + 20))) {
-                        // A stompable enemy hitting the block from below is pushed under it and
+                    } else if ((enemy.rising && bounds.intersects((enemy.hitbox.left + 15), enemy.hitbox.top, enemy.hitbox.right - 15, enemy.hitbox.top + 20))) {
+                        // A rising enemy hitting the block from below is pushed under it and
                         // its hop stops.
                         enemy.setY(this.y + 40 + (enemy.hitbox.getHeight() / 2));
                         enemy.setHopSpeed(0);

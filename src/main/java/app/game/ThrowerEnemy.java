@@ -10,7 +10,7 @@ public class ThrowerEnemy extends Actor{
   public ThrowerEnemy(float x, float y){
     this.setX(x);
     this.setY(y);
-    this.contactDamage = 3;
+    this.health = 3;
     this.collisionKind = 1;
     this.throwTimer = 1;
     this.scoreValue += 300;
@@ -66,13 +66,13 @@ public class ThrowerEnemy extends Actor{
       throwTimer = 1.5f;
     }
 
-    if (aggroTimer > 0){
+    if (hurtTimer > 0){
       //face player
       animState = (player.getPosX() > x) ? 4 : 5;
     } else {
       //natural walking direction
       animState = (velocityX <= 0) ? 3 : 2;
-      // throwTimer counts down only outside aggro, so throws pause while aggroTimer is positive.
+      // throwTimer counts down only outside hurt, so throws pause while hurtTimer is positive.
       throwTimer -= dt;
     }
   }

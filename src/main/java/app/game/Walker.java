@@ -9,7 +9,7 @@ public class Walker extends Actor{
   public Walker(float x, float y){
     this.setX(x);
     this.setY(y);
-    this.contactDamage = 3;
+    this.health = 3;
     this.collisionKind = 1;
     this.speed = 2;
     this.scoreValue += 150;

@@ -6,7 +6,7 @@ public class Walker2 extends Actor{
   public Walker2(float x, float y){
     this.setX(x);
     this.setY(y);
-    this.contactDamage = 3;
+    this.health = 3;
     this.collisionKind = 1;
     this.speed = 2;
     this.scoreValue += 100;
@@ -46,7 +46,7 @@ public class Walker2 extends Actor{
       turnTimer -= dt;
     }
 
-    if (aggroTimer > 0){
+    if (hurtTimer > 0){
       //face player
       animState = (player.getPosX() > this.x) ? 4 : 5;
     } else {

@@ -1023,7 +1023,7 @@ public class LevelScreen implements Screen {
 								SoundManager.playSoundEffect(SoundManager.sndfxAchieve);
 								messages.add(new FloatingText(player.getPosX(), player.getPosY(), "I LOVE YOU", FloatingText.TextStyle.HIGHLIGHTED));
 								boss.setX(0);
-								boss.setTimer(0);
+								boss.setRotation(0);
 								boss.setSpeedX(0);
 								player.moveRight();
 								player.stopAll();
@@ -1041,7 +1041,7 @@ public class LevelScreen implements Screen {
 							// Once the beaten boss has fallen out of sight it is put past the right
 							// edge, which ends the level.
 							if (boss.getY() > 5000) {
-								boss.setTimer(900);
+								boss.setRotation(900);
 								boss.setX(Game.VIEW_WIDTH + 100);
 							}
 						} else {
