@@ -59,8 +59,8 @@ public class SaveData {
      * The argument is an index 0-4 into highScores, not a score. The result is zero-padded to six
      * digits, so 400 gives "000400", and longer values keep only their last six digits.
      */
-    public static String formatScore(int score) {
-        String value = "000000" + highScores[score];
+    public static String formatScore(int rank) {
+        String value = "000000" + highScores[rank];
         return value.substring(value.length() - 6);
     }
 

@@ -47,7 +47,7 @@ public class MenuScreen implements Screen {
 	private float elapsed;
 	private MenuState state;
 	private Animation walkAnim;
-	private Animation idleAnim;
+	private Animation walkLeftAnim;
 	private Animation signAnim;
 	private float cowboyX;
 	private float scrollX;
@@ -57,8 +57,8 @@ public class MenuScreen implements Screen {
 	private float fadeAlpha;
 	private float groundOffset;
 	private float scrollSpeed;
-	private boolean cowboyRunning;
-	private float runTimer;
+	private boolean cowboyPaused;
+	private float pauseTimer;
 	private boolean movingRight;
 	private boolean accelerating;
 	private TextureRegion frontTile;
@@ -745,20 +745,20 @@ public class MenuScreen implements Screen {
 		fadeAlpha = 1.0F;
 		pendingLevel = -1;
 		scrollSpeed = 0.0F;
-		cowboyRunning = false;
+		cowboyPaused = false;
 		// This is how many seconds the cowboy stands still near the right edge before walking on.
-		runTimer = 7.0F;
+		pauseTimer = 7.0F;
 		walkAnim = new Animation();
 		// Four frames of 0.09 s, with frame 2 repeated, give a 0.36 s back-and-forth loop.
 		walkAnim.addFrame(SoundManager.heroWalk0, 0.09F);
 		walkAnim.addFrame(SoundManager.heroWalk1, 0.09F);
 		walkAnim.addFrame(SoundManager.heroWalk2, 0.09F);
 		walkAnim.addFrame(SoundManager.heroWalk1, 0.09F);
-		idleAnim = new Animation();
-		idleAnim.addFrame(SoundManager.heroWalk0Flipped, 0.09F);
-		idleAnim.addFrame(SoundManager.heroWalk1Flipped, 0.09F);
-		idleAnim.addFrame(SoundManager.heroWalk2Flipped, 0.09F);
-		idleAnim.addFrame(SoundManager.heroWalk1Flipped, 0.09F);
+		walkLeftAnim = new Animation();
+		walkLeftAnim.addFrame(SoundManager.heroWalk0Flipped, 0.09F);
+		walkLeftAnim.addFrame(SoundManager.heroWalk1Flipped, 0.09F);
+		walkLeftAnim.addFrame(SoundManager.heroWalk2Flipped, 0.09F);
+		walkLeftAnim.addFrame(SoundManager.heroWalk1Flipped, 0.09F);
 		signAnim = new Animation();
 		signAnim.addFrame(SoundManager.heroHat1, 0.09F);
 		signAnim.addFrame(SoundManager.heroHat2, 0.09F);
@@ -823,7 +823,7 @@ public class MenuScreen implements Screen {
 
 		// While paused, the cowboy shows a still frame with the hat. When he walks left, the sign
 		// is shifted 30 px instead of 15.
-		if (cowboyRunning) {
+		if (cowboyPaused) {
 			batch.draw(SoundManager.heroWalk0, cowboyX, 240.0F, 160.0F, 160.0F);
 			batch.draw(SoundManager.heroHat2, 15.0F + cowboyX, 238.0F, 116.0F, 64.0F);
 			batch.draw(SoundManager.speechShare, 120.0F + cowboyX, 200.0F);
@@ -831,7 +831,7 @@ public class MenuScreen implements Screen {
 			batch.draw(walkAnim.getFrame(), cowboyX, 240.0F, 160.0F, 160.0F);
 			batch.draw(signAnim.getFrame(), 15.0F + cowboyX, 238.0F, 116.0F, 64.0F);
 		} else {
-			batch.draw(idleAnim.getFrame(), cowboyX, 240.0F, 160.0F, 160.0F);
+			batch.draw(walkLeftAnim.getFrame(), cowboyX, 240.0F, 160.0F, 160.0F);
 			batch.draw(signAnim.getFrame(), cowboyX + 30.0F, 238.0F, 116.0F, 64.0F);
 		}
 
@@ -919,17 +919,17 @@ public class MenuScreen implements Screen {
 			}
 		}
 
-		// runTimer counts down only while the cowboy is paused, so each pause lasts 7 s in total.
+		// pauseTimer counts down only while the cowboy is paused, so each pause lasts 7 s in total.
 		// There is no pause on the consent screen.
-		if (cowboyX > Game.VIEW_WIDTH - 275 && movingRight && runTimer > 0.0F
+		if (cowboyX > Game.VIEW_WIDTH - 275 && movingRight && pauseTimer > 0.0F
 				&& state != MenuScreen.MenuState.GDPR) {
-			cowboyRunning = true;
-			runTimer -= timeDelta;
+			cowboyPaused = true;
+			pauseTimer -= timeDelta;
 		} else {
-			cowboyRunning = false;
+			cowboyPaused = false;
 		}
 
-		if (cowboyRunning) {
+		if (cowboyPaused) {
 			// While paused, the speed eases to 0 at 50 per second and snaps to 0 within ±0.5. The
 			// animations stop advancing.
 			if (scrollSpeed > 0.5D) {
@@ -948,7 +948,7 @@ public class MenuScreen implements Screen {
 				scrollSpeed += 30.0F * timeDelta;
 			}
 
-			idleAnim.update(timeDelta);
+			walkLeftAnim.update(timeDelta);
 			walkAnim.update(timeDelta);
 			signAnim.update(timeDelta);
 		}
@@ -966,7 +966,7 @@ public class MenuScreen implements Screen {
 
 		if (!movingRight && cowboyX < -160.0F) {
 			movingRight = true;
-			runTimer = 7.0F;
+			pauseTimer = 7.0F;
 		}
 
 		if (groundOffset > 80.0F) {
@@ -982,7 +982,7 @@ public class MenuScreen implements Screen {
 		for (Hotspot touch : hotspots) {
 			if (touch.kind == 2) {
 				// Tapping the cowboy while he is paused calls showAd.
-				if (touch.hitTest(cowboyX, 100.0F, 240, 400) && cowboyRunning) {
+				if (touch.hitTest(cowboyX, 100.0F, 240, 400) && cowboyPaused) {
 					game.getPlatform().showAd();
 				}
 
