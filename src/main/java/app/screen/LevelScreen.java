@@ -10,7 +10,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
@@ -1954,9 +1953,8 @@ public class LevelScreen implements Screen {
 			for (Actor a : actors) {
 				a.setX(a.getX() + offsetX);
 			}
-			Iterator<TutorialText> iterator = tutorialTexts.iterator();
-			while (iterator.hasNext()) {
-				iterator.next().posX += offsetX;
+			for (TutorialText text : tutorialTexts) {
+				text.posX += offsetX;
 			}
 			for (FloatingText t : messages) {
 				t.setPosX(t.getPosX() + offsetX);

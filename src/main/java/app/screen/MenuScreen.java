@@ -10,7 +10,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 
-import java.util.Iterator;
 import java.util.List;
 
 import app.core.Game;
@@ -385,10 +384,7 @@ public class MenuScreen implements Screen {
 			}
 		}
 
-		Iterator<KeyAction> keyIterator = events.iterator();
-
-		while (keyIterator.hasNext()) {
-			KeyAction key = keyIterator.next();
+		for (KeyAction key : events) {
 			if (key.type == 1) {
 				if (key.value == 5 || key.value == 6) {
 					SoundManager.playSoundEffect(SoundManager.sndfxMenu);
@@ -558,10 +554,7 @@ public class MenuScreen implements Screen {
 			}
 		}
 
-		Iterator<KeyAction> key = events.iterator();
-
-		while (key.hasNext()) {
-			KeyAction event = key.next();
+		for (KeyAction event : events) {
 			if (event.type == 1) {
 				if (event.value == 5 || event.value == 6) {
 					if (selectedIndex == 1) {
@@ -659,10 +652,7 @@ public class MenuScreen implements Screen {
 				}
 			}
 
-			Iterator<KeyAction> keyIterator = events.iterator();
-
-			while (keyIterator.hasNext()) {
-				KeyAction key1 = keyIterator.next();
+			for (KeyAction key1 : events) {
 				if (key1.type == 1) {
 					if (key1.value == 5 || key1.value == 6) {
 						if (selectedIndex == 1) {
@@ -1001,11 +991,9 @@ public class MenuScreen implements Screen {
 		}
 
 		List<KeyAction> keyEvents = game.getInput().getKeyEvents();
-		Iterator<KeyAction> keys = keyEvents.iterator();
 
 		int code;
-		while (keys.hasNext()) {
-			KeyAction event = keys.next();
+		for (KeyAction event : keyEvents) {
 			// The key sequence 1, 1, 2, 2, 3, 4, 3, 4, 5, 6 also unlocks every level
 			if (event.type == 1) {
 				code = event.value;
