@@ -6,7 +6,7 @@ import app.core.Game;
  * Enemy that walks at speed 2 and jumps, moving at 5 while rising and 4 while falling.
  */
 public class Hopper extends Actor{
-  float wanderTimer;
+  float retargetTimer;
 
   public Hopper(float x, float y){
     this.setX(x);
@@ -16,7 +16,7 @@ public class Hopper extends Actor{
     this.speed = 2;
     this.scoreValue += 200;
 
-    this.wanderTimer = 0;
+    this.retargetTimer = 0;
   }
 
   float lastX, lastTurnX, jumpCooldown;
@@ -87,16 +87,16 @@ public class Hopper extends Actor{
         velocityX = -speed; //walk left
       }
     } else {
-      if (wanderTimer <= 0){ //walk at player
+      if (retargetTimer <= 0){ //walk at player
         // The retarget delay is 1.1 to 2.1 seconds.
-        wanderTimer = (float) (Math.random() * 1) + 1.1f;
+        retargetTimer = (float) (Math.random() * 1) + 1.1f;
 
         //don't change face if jumping
         if(!jumping)
           velocityX = (player.getPosX() > this.x) ? speed : -speed;
       }
 
-      wanderTimer -= dt;
+      retargetTimer -= dt;
     }
 
     if(velocityY == 0){

@@ -29,12 +29,12 @@ public class ThrowerEnemy extends Actor{
   @Override
   public void onDefeated(){
     // The Stage is added before the base defeat handling runs.
-    Stage barrel = new Stage(this.x, this.y, 11);
-    barrel.setSpeedY(-15);
+    Stage pickup = new Stage(this.x, this.y, 11);
+    pickup.setSpeedY(-15);
 
-    barrel.resetAngle();
+    pickup.resetAngle();
 
-    LevelScreen.addTile(barrel);
+    LevelScreen.addTile(pickup);
 
     super.onDefeated();
   }
