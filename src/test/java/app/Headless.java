@@ -9,6 +9,7 @@ import static org.mockito.Mockito.when;
 
 import app.core.Game;
 import app.desktop.DesktopPlatform;
+import app.screen.LevelScreen;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
@@ -90,6 +91,18 @@ public final class Headless {
             frames(game, 7 * 60);
         }
         return game;
+    }
+
+    /** The game with no input pending and a fresh player's lives, score, hearts, coins and hat. */
+    public static Game levelGame() {
+        Game g = game();
+        g.getInput().clearEvents();
+        LevelScreen.lives = 3;
+        LevelScreen.score = 0;
+        LevelScreen.hearts = 0;
+        LevelScreen.coins = 0;
+        LevelScreen.playerBig = true;
+        return g;
     }
 
     /** Runs the game for n frames of 1/60 s. */

@@ -25,12 +25,7 @@ public class ActorTest {
 
     @Before
     public void setUp() {
-        game = Headless.game();
-        game.getInput().clearEvents();
-        LevelScreen.lives = 3;
-        LevelScreen.score = 0;
-        LevelScreen.hearts = 0;
-        LevelScreen.playerBig = true;
+        game = Headless.levelGame();
     }
 
     /** Level n running; level 51 is flat, empty and starts by itself. */

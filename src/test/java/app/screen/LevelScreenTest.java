@@ -26,13 +26,7 @@ public class LevelScreenTest {
 
     @Before
     public void setUp() {
-        game = Headless.game();
-        game.getInput().clearEvents();
-        LevelScreen.lives = 3;
-        LevelScreen.score = 0;
-        LevelScreen.hearts = 0;
-        LevelScreen.coins = 0;
-        LevelScreen.playerBig = true;
+        game = Headless.levelGame();
     }
 
     /** Shows level n, waits out the 1 s input delay and fires: Running. */
